@@ -1065,7 +1065,7 @@ public class Identitysection_Mainfrm extends JFrame {
 		}
 		if(!dAy.get(5).equals("0"))
 		{
-			for(int i = 0; i < getCb_casecategory().getItemCount() - 1; i++)
+			for(int i = 0; i < getCb_casecategory().getItemCount(); i++)
 			{
 				TypeEntry obj = (TypeEntry) getCb_casecategory().getItemAt(i);
 				if(dAy.get(5).toString().compareTo(obj.getValue().toString()) == 0)
@@ -1077,7 +1077,7 @@ public class Identitysection_Mainfrm extends JFrame {
 		
 		if(!dAy.get(6).equals("0"))
 		{
-			for(int i = 0; i < getCb_identitytype().getItemCount() - 1; i++)
+			for(int i = 0; i < getCb_identitytype().getItemCount(); i++)
 			{
 				TypeEntry obj = (TypeEntry) getCb_identitytype().getItemAt(i);
 				if(Long.valueOf(dAy.get(6)).equals(obj.getValue()))

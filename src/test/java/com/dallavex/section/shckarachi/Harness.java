@@ -134,18 +134,28 @@ class Harness {
 		}
 	}
 
-	/** Selects the entry whose label is given and double-clicks it. */
-	static void doubleClick(JList list, String label) {
+	/** Selects the entry whose id is given and double-clicks it. */
+	static void doubleClick(JList list, long id) {
 		ListModel model = list.getModel();
 		for (int i = 0; i < model.getSize(); i++)
-			if (String.valueOf(model.getElementAt(i)).equals(label)) {
+			if (((TypeEntry) model.getElementAt(i)).getValue() == id) {
 				list.setSelectedIndex(i);
 				MouseEvent click = new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 2, false);
 				for (MouseListener l : list.getMouseListeners())
 					l.mouseClicked(click);
 				return;
 			}
-		throw new AssertionError(label + " not in list");
+		throw new AssertionError(id + " not in list");
+	}
+
+	/** Selects the combo box item whose label is given. */
+	static void select(javax.swing.JComboBox<?> box, String label) {
+		for (int i = 0; i < box.getItemCount(); i++)
+			if (String.valueOf(box.getItemAt(i)).equals(label)) {
+				box.setSelectedIndex(i);
+				return;
+			}
+		throw new AssertionError(label + " not in box");
 	}
 
 	@SuppressWarnings("unchecked")
