@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
@@ -182,6 +183,19 @@ class Harness {
 				if (found != null)
 					return found;
 			}
+		return null;
+	}
+
+	static JButton button(Container root, String text) {
+		for (Component c : root.getComponents()) {
+			if (c instanceof JButton && text.equals(((JButton) c).getText()))
+				return (JButton) c;
+			if (c instanceof Container) {
+				JButton found = button((Container) c, text);
+				if (found != null)
+					return found;
+			}
+		}
 		return null;
 	}
 
