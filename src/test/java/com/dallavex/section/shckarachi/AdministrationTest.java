@@ -11,28 +11,15 @@ import java.util.List;
 import javax.swing.JCheckBox;
 import javax.swing.JList;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 11 to 14, 16 and 17: lookup lists, tasks, unlock, copy and change password. */
-class AdministrationTest {
-	Identitysection_Mainfrm idm;
+class AdministrationTest extends Harness {
 
 	@BeforeAll
 	static void createDatabase() throws Exception {
 		database("administration");
-	}
-
-	@BeforeEach
-	void open() throws Exception {
-		idm = entryForm();
-	}
-
-	@AfterEach
-	void closeWindow() throws Exception {
-		close(idm);
 	}
 
 	static void click(JCheckBox box) {

@@ -11,28 +11,15 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 4 to 9: search, load, save, affidavits, case search and the pending list. */
-class DeponentEntryTest {
-	Identitysection_Mainfrm idm;
+class DeponentEntryTest extends Harness {
 
 	@BeforeAll
 	static void createDatabase() throws Exception {
 		database("entry");
-	}
-
-	@BeforeEach
-	void open() throws Exception {
-		idm = entryForm();
-	}
-
-	@AfterEach
-	void closeWindow() throws Exception {
-		close(idm);
 	}
 
 	JList results() {

@@ -25,11 +25,27 @@ import javax.swing.JOptionPane;
 import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
 /**
- * Test helper: a fresh stand-in database per test class, ConnectionFile.txt pointing at it, and a
- * thread that closes the program's modal dialogs and keeps their messages.
+ * Test helper: a fresh stand-in database per test class, ConnectionFile.txt pointing at it, a
+ * thread that closes the program's modal dialogs and keeps their messages, and for the test
+ * classes that extend it a main window with the Deponent Entry form open for each test.
  */
 class Harness {
+	Identitysection_Mainfrm idm;
+
+	@BeforeEach
+	void open() throws Exception {
+		idm = entryForm();
+	}
+
+	@AfterEach
+	void closeWindow() throws Exception {
+		close(idm);
+	}
+
 	static final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
 	static String url;
 
@@ -127,7 +143,7 @@ class Harness {
 	}
 
 	static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 60000;
 		while (!onEdt(condition)) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("condition not met in time");

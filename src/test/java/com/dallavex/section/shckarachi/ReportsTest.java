@@ -9,9 +9,7 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import net.sf.jasperreports.engine.JRPrintElement;
@@ -21,8 +19,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.view.JRViewer;
 
 /** Jobs 10 and 15: the affidavit and the transaction reports, with their Print. */
-class ReportsTest {
-	Identitysection_Mainfrm idm;
+class ReportsTest extends Harness {
 
 	@BeforeAll
 	static void createDatabase() throws Exception {
@@ -33,16 +30,6 @@ class ReportsTest {
 		sql("INSERT INTO CFMISIS.IDENTITY(USERID, ENTRY_DATE, CASENAMECODE, PARTY1, PARTY2) VALUES (101, TRUNC(SYSDATE), 3, 'Muhammad Ali', 'The State'),"
 				+ " (102, TRUNC(SYSDATE), 3, 'Fatima Bibi', 'The State'), (103, TRUNC(SYSDATE) - 1, 2, 'Ali', 'KDA')");
 		sql("INSERT INTO CFMISIS.AFFIDAVIT_SUBMITED VALUES (1, 1, NULL, 101, 'Section 151'), (2, 3, NULL, 101, NULL)");
-	}
-
-	@BeforeEach
-	void open() throws Exception {
-		idm = entryForm();
-	}
-
-	@AfterEach
-	void closeWindow() throws Exception {
-		close(idm);
 	}
 
 	static String text(ReportViewer viewer) {
