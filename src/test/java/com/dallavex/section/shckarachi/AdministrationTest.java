@@ -4,8 +4,6 @@ import static com.dallavex.section.shckarachi.Harness.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Container;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.util.List;
 
 import javax.swing.JCheckBox;
@@ -22,11 +20,9 @@ class AdministrationTest extends Harness {
 		database("administration");
 	}
 
-	static void click(JCheckBox box) {
+	static void tick(JCheckBox box) {
 		box.setSelected(!box.isSelected());
-		MouseEvent click = new MouseEvent(box, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false);
-		for (MouseListener l : box.getMouseListeners())
-			l.mouseClicked(click);
+		click(box, 1);
 	}
 
 	@Test
@@ -105,17 +101,17 @@ class AdministrationTest extends Harness {
 		onEdt(() -> doubleClick(staff, 1));
 		assertTrue(frm.getCh_cnic().isSelected() && frm.getCh_verisys().isSelected() && !frm.getCh_cash().isSelected());
 		onEdt(() -> {
-			click(frm.getCh_verisys());
+			tick(frm.getCh_verisys());
 			button(frm.getContentPane(), "Save").doClick();
 		});
 		assertEquals("F", sql("SELECT VERISYS FROM CFMISIS.TASK_ASSIGN WHERE IDS_S_ID = 1"));
 
 		onEdt(() -> doubleClick(staff, 4));
-		List<String> refused = shown(() -> click(frm.getCh_cnic()));
+		List<String> refused = shown(() -> tick(frm.getCh_cnic()));
 		assertTrue(refused.get(0).startsWith("This task is already assigned to other staff member"), refused.get(0));
 		assertFalse(frm.getCh_cnic().isSelected());
 		onEdt(() -> {
-			click(frm.getCh_verisys());
+			tick(frm.getCh_verisys());
 			button(frm.getContentPane(), "Save").doClick();
 		});
 		assertEquals("T", sql("SELECT VERISYS FROM CFMISIS.TASK_ASSIGN WHERE IDS_S_ID = 4"));

@@ -9,7 +9,6 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
-import javax.swing.JTextField;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -24,14 +23,6 @@ class DeponentEntryTest extends Harness {
 
 	JList results() {
 		return get(idm, "list");
-	}
-
-	void searchUserCode(String userid) throws Exception {
-		onEdt(() -> {
-			idm.getTxt_searchUSERID().setText(userid);
-			idm.getBtnSearchUSERID().doClick();
-			doubleClick(results(), Long.parseLong(userid));
-		});
 	}
 
 	void fill() throws Exception {

@@ -46,6 +46,15 @@ class Harness {
 		close(idm);
 	}
 
+	/** Finds a deponent by user code and loads it from the search result. */
+	void searchUserCode(String userid) throws Exception {
+		onEdt(() -> {
+			idm.getTxt_searchUSERID().setText(userid);
+			idm.getBtnSearchUSERID().doClick();
+			doubleClick((JList) get(idm, "list"), Long.parseLong(userid));
+		});
+	}
+
 	static final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
 	static String url;
 
@@ -157,12 +166,17 @@ class Harness {
 		for (int i = 0; i < model.getSize(); i++)
 			if (((TypeEntry) model.getElementAt(i)).getValue() == id) {
 				list.setSelectedIndex(i);
-				MouseEvent click = new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 2, false);
-				for (MouseListener l : list.getMouseListeners())
-					l.mouseClicked(click);
+				click(list, 2);
 				return;
 			}
 		throw new AssertionError(id + " not in list");
+	}
+
+	/** Hands a click of count clicks to the component's mouse listeners. */
+	static void click(Component component, int count) {
+		MouseEvent click = new MouseEvent(component, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, count, false);
+		for (MouseListener l : component.getMouseListeners())
+			l.mouseClicked(click);
 	}
 
 	/** Selects the combo box item whose label is given. */

@@ -9,7 +9,6 @@ import java.util.List;
 
 import javax.swing.JList;
 import javax.swing.JPasswordField;
-import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;

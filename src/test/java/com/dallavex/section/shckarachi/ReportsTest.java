@@ -52,19 +52,11 @@ class ReportsTest extends Harness {
 
 	@Test
 	void affidavitShowsTheDeponentAndPrintLocksTheRecord() throws Exception {
-		onEdt(() -> {
-			idm.getTxt_searchUSERID().setText("102");
-			idm.getBtnSearchUSERID().doClick();
-			doubleClick((javax.swing.JList) get(idm, "list"), 102);
-		});
+		searchUserCode("102");
 		assertEquals(List.of("Affidavit(s) must be attached against the desire user"), shown(() -> idm.getBtnAffidavite().doClick()));
 		onEdt(() -> idm.getBtnPending().doClick());
-		onEdt(() -> {
-			idm.getTxt_searchUSERID().setText("101");
-			idm.getBtnSearchUSERID().doClick();
-			doubleClick((javax.swing.JList) get(idm, "list"), 101);
-			idm.getBtnAffidavite().doClick();
-		});
+		searchUserCode("101");
+		onEdt(() -> idm.getBtnAffidavite().doClick());
 		String text = text(idm.myReportViewer);
 		assertTrue(text.contains("I, Mr. Muhammad Ali, Son of Ahmed Ali, holding CNIC 42101-1234567-1"), text);
 		assertTrue(text.contains("High Court Appeal"), text);
