@@ -181,7 +181,8 @@ public class CFMISIS {
 
 	public static void IS_COPYUSER_PARTICULARS(Connection con, String fromid, String toid) throws SQLException {
 		update(con, "UPDATE CFMISIS.TBLUSERS SET (CNIC, USERNAME, USERFNAME, ADDRESS) ="
-				+ " (SELECT CNIC, USERNAME, USERFNAME, ADDRESS FROM CFMISIS.TBLUSERS WHERE USERID = ?) WHERE USERID = ?", fromid, toid);
+				+ " (SELECT CNIC, USERNAME, USERFNAME, ADDRESS FROM CFMISIS.TBLUSERS WHERE USERID = ?) WHERE USERID = ?"
+				+ " AND EXISTS (SELECT 1 FROM CFMISIS.TBLUSERS WHERE USERID = ?)", fromid, toid, fromid);
 	}
 
 	public static void CHANGE_PASSWORD(Connection con, String login, String password) throws SQLException {

@@ -66,9 +66,9 @@ public class FrmCopy extends JInternalFrame {
 	private Reader father_native;
 	private Reader resident_native ;
 	/**
-	 * Holds the result of the last search in either tab, because both tabs share this one list.
-	 * Both copy buttons take their source id from index 0 of it, not from the text fields. It
-	 * starts empty, so index 4 or 16 cannot be read before a search has filled it.
+	 * Holds the record found by the last search in the "Copy Current Entries" tab. Its Copy takes
+	 * the source id from index 0 and the entry date from index 4. It starts empty, and Copy asks
+	 * for a search until one has filled it.
 	 */
 	private ArrayList<String> dataArray = new ArrayList<String>();
 	private JTextField txt_name;
@@ -166,7 +166,8 @@ public class FrmCopy extends JInternalFrame {
 						// The source id goes to the lookup untrimmed, while both copy handlers
 						// trim the target id.
 						loadData.get_UserDetails(getTxt_userid1().getText());
-						setDataArray(loadData.getDataArray());
+						// A copy, so that the later lookup of the target leaves the source as found.
+						setDataArray(new ArrayList<String>(loadData.getDataArray()));
 						setFingerimage(loadData.getFingerimage());
 						setUserimage(loadData.getUserimage());
 						
@@ -186,6 +187,7 @@ public class FrmCopy extends JInternalFrame {
 						getLblUserImage(getUserimage());
 					} catch (SQLException e) {
 						e.printStackTrace();
+						JOptionPane.showMessageDialog(null, "Record not exists", "ERROR", JOptionPane.ERROR_MESSAGE);
 					}
 				} else {
 					JOptionPane.showMessageDialog(null, "Enter the userid");
@@ -211,6 +213,10 @@ public class FrmCopy extends JInternalFrame {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				// only entries made today may be copied
+				if (getDataArray().isEmpty()) {
+					JOptionPane.showMessageDialog(null, "Enter the userid");
+					return;
+				}
 				int checkdate=0;
 				try {
 					// Index 4 of the last search result is what the entry-date check receives.
@@ -232,12 +238,12 @@ public class FrmCopy extends JInternalFrame {
 							loadData.copyUser_Male(getDataArray().get(0),getTxt_userid2().getText().trim());
 						} catch (SQLException e1) {
 							e1.printStackTrace();
+							JOptionPane.showMessageDialog(null, e1.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
 						}
 
 						try {
 							// Re-reads the target only to show its images in the right-hand
-							// labels. dataArray is not replaced here, so it still holds the source
-							// record.
+							// labels. dataArray is a copy, so it still holds the source record.
 							loadData.get_UserDetails(getTxt_userid2().getText().trim());
 							setFingerimage2(loadData.getFingerimage());
 							setUserimage2(loadData.getUserimage());
@@ -361,16 +367,18 @@ public class FrmCopy extends JInternalFrame {
 				if (!getTxt_fromID_par().getText().isEmpty()) {
 
 					try {
-						// On a SQLException only the trace is printed. The lines below still read
-						// whatever data loadData currently holds.
+						// On a SQLException the lookup leaves no record, as for an unknown id.
 						loadData.get_UserDetails(getTxt_fromID_par().getText());
 					} catch (SQLException e1) {
 						e1.printStackTrace();
 					}
+					if (loadData.getDataArray().isEmpty()) {
+						JOptionPane.showMessageDialog(null, "Record not exists", "ERROR", JOptionPane.ERROR_MESSAGE);
+						return;
+					}
 
-					setDataArray(loadData.getDataArray());
 					// Index 16 of the fetched record fills the CNIC box.
-					getTxt_cnic_from().setText(getDataArray().get(16));					
+					getTxt_cnic_from().setText(loadData.getDataArray().get(16));					
 					
 					setName_native(loadData.getName_native());
 					setFather_native(loadData.getFather_native());			
@@ -564,24 +572,22 @@ public class FrmCopy extends JInternalFrame {
 						&& !getTxt_fromID_par().getText().isEmpty()) {
                           
 					try {
-						// Copies from index 0 of the last search result in either tab. The two
-						// text fields are only checked for being non-empty.
+						// Copies from the From id to the To id as entered; both are only checked
+						// for being non-empty.
 						loadData.copyUser_Particulars(
-								getDataArray().get(0),
+								getTxt_fromID_par().getText().trim(),
 								getTxt_toID_par().getText().trim());
 					} catch (SQLException e1) {
 						e1.printStackTrace();
+						JOptionPane.showMessageDialog(null, e1.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
 					}
 					try {
 						loadData.get_UserDetails(getTxt_toID_par().getText().trim());
-						// dataArray now holds the target record. A second Copy without a new
-						// search takes the target as its source.
-						setDataArray(loadData.getDataArray());
 						
 						setName_native(loadData.getName_native());
 						setFather_native(loadData.getFather_native());			
 						setResident_native(loadData.getResident_native());
-						getTxt_cnic_to().setText(getDataArray().get(16));						
+						getTxt_cnic_to().setText(loadData.getDataArray().get(16));						
 					} catch (SQLException e1) {
 						e1.printStackTrace();
 					}

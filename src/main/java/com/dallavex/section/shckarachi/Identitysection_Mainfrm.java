@@ -2999,9 +2999,10 @@ public class Identitysection_Mainfrm extends JFrame {
 	}
 	public String getMacAddress() throws SocketException, UnknownHostException{
 		
-		byte[] mac = getNetwork().getHardwareAddress();        
+		// No interface for the address, or one without a hardware address (loopback), gives "".
+		byte[] mac = getNetwork() == null ? null : getNetwork().getHardwareAddress();        
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < mac.length; i++) {
+        for (int i = 0; mac != null && i < mac.length; i++) {
             sb.append(String.format("%02X%s", mac[i], (i < mac.length - 1) ? "-" : ""));        
         }
         return sb.toString();

@@ -26,6 +26,7 @@ import javax.swing.ListModel;
 import oracle.jdbc.OracleTypes;
 import oracle.jdbc.internal.OracleCallableStatement;
 
+import org.apache.commons.dbutils.DbUtils;
 import org.apache.commons.dbutils.ProxyFactory;
 import org.apache.commons.dbutils.wrappers.SqlNullCheckedResultSet;
 import org.apache.commons.io.IOUtils;
@@ -497,8 +498,9 @@ public void getBlankImage(File file)
     
     try
     {
-        InputStream isImage = new FileInputStream(file);
-        isImage.read(blankimage);
+        try (InputStream isImage = new FileInputStream(file)) {
+            isImage.read(blankimage);
+        }
     }
     catch(Exception e)
     {
@@ -523,6 +525,7 @@ public void insert_record(String query) throws SQLException
 {
      stmt2 = getConnection().createStatement();
      int update = stmt2.executeUpdate(query);
+     stmt2.close();
      getConnection().commit();
      if(update>0)
      JOptionPane.showMessageDialog(null,"Record has been saved!!","Information",JOptionPane.INFORMATION_MESSAGE);
@@ -534,6 +537,7 @@ public void insert_trackrecord(String query) throws SQLException
 {
      stmt2 = getConnection().createStatement();
      stmt2.executeUpdate(query);
+     stmt2.close();
      getConnection().commit();
 }
 
@@ -541,6 +545,7 @@ public void delete_record(String query) throws SQLException
 {
      stmt2 = getConnection().createStatement();
      int update = stmt2.executeUpdate(query);
+     stmt2.close();
      getConnection().commit();
      if(update>0)
      JOptionPane.showMessageDialog(null,"Record has been deleted!!","Information",JOptionPane.INFORMATION_MESSAGE);
@@ -805,6 +810,8 @@ public void setRole(String role)
     
 public void getOperation(String role) throws SQLException 
 {
+    if(getOperationArray().size()>0)
+    getOperationArray().clear();
   
     String query = get_operation_query;
     stmt = (CallableStatement) getConnection().prepareCall(query);
@@ -934,6 +941,8 @@ public void setWhoisattask(String value)
 
 public void getWhoisatTask(String task) throws SQLException 
 {
+  if(getWhoisattask().size()>0)
+  getWhoisattask().clear();
   
   String query = whoisat_Query;
   stmt = (CallableStatement) getConnection().prepareCall(query);
@@ -956,6 +965,8 @@ public void getWhoisatTask(String task) throws SQLException
 
 public void getWhowasatTask(int p_id) throws SQLException 
 {
+  if(getWhowasattask().size()>0)
+  getWhowasattask().clear();
   
   String query = whowasat_Query;
   stmt = (CallableStatement) getConnection().prepareCall(query);
@@ -1039,6 +1050,7 @@ public void update_recordstatus(String query) throws SQLException
 {
     stmt2 = getConnection().createStatement();
     stmt2.executeUpdate(query);
+    stmt2.close();
     getConnection().commit();
 }
 
@@ -1132,10 +1144,10 @@ public void setCheckpending(int checkpending)
 
 public void insertBlob(String userid,String gender,byte[] finger,byte[] userimage,Reader name_native,Reader father_native,Reader resident_native,ArrayList<String> dataset)
 	{
+                 PreparedStatement ps=null; 
 		try
 		{
                   
-                 PreparedStatement ps=null; 
 		 boolean rowaffected=false;
 		 
                  // Update the user's record; female finger images go to FINGERIMAGE5
@@ -1160,18 +1172,26 @@ public void insertBlob(String userid,String gender,byte[] finger,byte[] userimag
                  ps.setString(13,userid);
                  
 		 
-                 ps.executeUpdate();
+                 int update = ps.executeUpdate();
 		 ps.close();
+		 con.commit();
 
-		rowaffected=true;
+		rowaffected=update>0;
 		// confirm that the data was copied
 		if(rowaffected)
 		JOptionPane.showMessageDialog(null,"Data have been copied!!");
+		else
+		JOptionPane.showMessageDialog(null,"Error at record inseration","Error",JOptionPane.ERROR_MESSAGE);
 		
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null,e.getMessage(),"Error",JOptionPane.ERROR_MESSAGE);
+		}
+		finally
+		{
+			DbUtils.closeQuietly(ps);
 		}
 	
 	}

@@ -14,6 +14,7 @@ import java.util.HashMap;
 
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
@@ -71,7 +72,7 @@ public class ReportViewer extends JInternalFrame {
 			Object o = JRLoader.loadObject(filename);
 			JasperReport reportT = (JasperReport)o;
 			// The fill runs the report's queries on the caller's connection. If it fails, the
-			// frame stays empty and only the stack trace is printed.
+			// frame stays empty and the error is shown.
 			JasperPrint print = JasperFillManager.fillReport(reportT, parameter, getConnection());
 			JRViewer viewer=new JRViewer(print);
 			Container c=getContentPane();
@@ -103,6 +104,7 @@ public class ReportViewer extends JInternalFrame {
 			});
 		} catch (JRException e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null,e.getMessage(),"ERROR",JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	/**

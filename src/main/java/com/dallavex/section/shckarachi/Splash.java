@@ -67,8 +67,8 @@ public class Splash extends JFrame {
 		public Void doInBackground() {
 			Random random = new Random();
 			int progress = 0;
-			// Reset the progress bar.
-			progressBar.setValue(0);
+			// Reset the progress bar; the listener sets it on the event thread.
+			setProgress(0);
 			// Initial pause.
 			try {
 				// The initial pause is 1000 + 0..1999 ms, i.e. 1 to 3 seconds.
@@ -86,7 +86,7 @@ public class Splash extends JFrame {
 				}
 				// Make random progress.
 				progress += random.nextInt(30);
-				progressBar.setValue(Math.min(progress, 100));
+				setProgress(Math.min(progress, 100));
 			}
 			return null;
 		}
@@ -96,14 +96,14 @@ public class Splash extends JFrame {
 		@Override
 		public void done() {
 			// Runs on the event thread after the loop ends or the task is cancelled. Fields are
-			// re-enabled and cleared before the main form opens.
+			// re-enabled and cleared; the main form opens only when the task was not cancelled.
 			Toolkit.getDefaultToolkit().beep();
 			try {
 				fieldDisable(true);
 				fieldClear();
 				setCursor(null); // turn off the wait cursor
 				progressBar.setValue(0);
-				if(con!=null){
+				if(con!=null && !isCancelled()){
 					// The splash is hidden, not disposed, and the connection stays open for the
 					// main form.
 					idm = new Identitysection_Mainfrm(con,inst,getUser());
@@ -246,6 +246,8 @@ public class Splash extends JFrame {
 						while(rs.next()){
 							setLblCon("Connecting to RAC: " + rs.getString(1));
 						}
+						rs.close();
+						stmt.close();
 						// The animation starts only after the connection and the instance query
 						// have succeeded.
 						task.execute();

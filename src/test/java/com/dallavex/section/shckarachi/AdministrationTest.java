@@ -135,6 +135,7 @@ class AdministrationTest extends Harness {
 		onEdt(() -> idm.getBtnCopy().doClick());
 		FrmCopy frm = idm.frmcopy;
 		Container current = (Container) get(frm, "panel_1");
+		assertEquals(List.of("Enter the userid"), shown(() -> button(current, "Copy").doClick()));
 		onEdt(() -> {
 			frm.getTxt_userid1().setText("101");
 			frm.getBtnSearch().doClick();
@@ -167,6 +168,20 @@ class AdministrationTest extends Harness {
 		assertEquals("42201-7654321-2", frm.getTxt_cnic_to().getText());
 		assertEquals("فاطمہ بی بی", frm.getTxt_name_to().getText());
 		assertEquals("فلیٹ 4، صدر، کراچی", sql("SELECT CAST(ADDRESS AS VARCHAR) FROM CFMISIS.TBLUSERS WHERE USERID = 105"));
+
+		// the From id as entered is the source, not the record looked up last
+		shown(() -> {
+			frm.getTxt_fromID_par().setText("103");
+			frm.getBtnCopy_par().doClick();
+		});
+		assertEquals("42101-1234567-1", sql("SELECT CNIC FROM CFMISIS.TBLUSERS WHERE USERID = 105"));
+		assertEquals(List.of("Record not exists"), shown(() -> {
+			frm.getTxt_fromID_par().setText("10a");
+			frm.getBtnSearch_par().doClick();
+		}));
+		List<String> failed = shown(() -> frm.getBtnCopy_par().doClick());
+		assertEquals(1, failed.size());
+		assertTrue(failed.get(0).contains("10a"), failed.get(0));
 	}
 
 	@Test

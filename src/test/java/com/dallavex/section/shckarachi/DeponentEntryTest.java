@@ -106,7 +106,11 @@ class DeponentEntryTest extends Harness {
 		assertEquals("O", sql("SELECT JUDICIALSIDE_CODE FROM CFMISIS.TBLUSERS WHERE USERID = 102"));
 		assertEquals(2, sql("SELECT ATENTRY FROM CFMISIS.TBLUSERS WHERE USERID = 102"));
 		assertNotNull(sql("SELECT MACADDRESS FROM CFMISIS.ENTRY_TRACK WHERE USERID = '102' AND ACTION_ON = 'ENTRY SAVED'"));
+		assertTrue(((java.sql.Statement) get(idm.loadData, "stmt2")).isClosed());
 
+		// a host name that resolves to loopback, which has no hardware address
+		set(idm, "ip", java.net.InetAddress.getLoopbackAddress());
+		set(idm, "network", null);
 		onEdt(() -> idm.getTxt_party1().setText("Farah Naz and others"));
 		shown(() -> idm.getSave().doClick());
 		assertEquals(1, ((Number) sql("SELECT COUNT(*) FROM CFMISIS.IDENTITY WHERE USERID = 102")).intValue());

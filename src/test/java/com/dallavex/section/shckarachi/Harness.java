@@ -151,6 +151,17 @@ class Harness {
 		return new ArrayList<>(messages);
 	}
 
+	/** Runs the action on the event thread while the table (schema.name) is renamed away, and returns the messages. */
+	static List<String> shownWithout(String table, Runnable action) throws Exception {
+		String name = table.substring(table.indexOf('.') + 1);
+		sql("ALTER TABLE " + table + " RENAME TO " + name + "_AWAY");
+		try {
+			return shown(action);
+		} finally {
+			sql("ALTER TABLE " + table + "_AWAY RENAME TO " + name);
+		}
+	}
+
 	static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 60000;
 		while (!onEdt(condition)) {
@@ -202,6 +213,12 @@ class Harness {
 				throw new AssertionError(e);
 			}
 		throw new AssertionError("no field " + name);
+	}
+
+	static void set(Object target, String name, Object value) throws Exception {
+		Field f = target.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(target, value);
 	}
 
 	static <T extends Component> T find(Container root, Class<T> type) {

@@ -34,12 +34,16 @@ class LoginTest {
 		onEdt(() -> splash.dispose());
 	}
 
-	static List<String> login(String user, String password) throws Exception {
-		return shown(() -> {
+	static Runnable enter(String user, String password) {
+		return () -> {
 			splash.getTxt_username().setText(user);
 			find(splash.getContentPane(), JPasswordField.class).setText(password);
 			splash.getBtnLogin().doClick();
-		});
+		};
+	}
+
+	static List<String> login(String user, String password) throws Exception {
+		return shown(enter(user, password));
 	}
 
 	static Identitysection_Mainfrm opened() throws Exception {
@@ -77,6 +81,8 @@ class LoginTest {
 		waitFor(() -> splash.getBtnLogin().isEnabled());
 		assertEquals(List.of("Invalid Username / Password!!"), login("100001", ""));
 		assertEquals(List.of("Invalid Username / Password!!"), login("", "incharge"));
+		// a login that connects but cannot read the instance name
+		assertFalse(shownWithout("SYS.V_$INSTANCE", enter("100001", "incharge")).isEmpty());
 		assertFalse(Arrays.stream(Frame.getFrames()).anyMatch(f -> f instanceof Identitysection_Mainfrm && f.isShowing()));
 	}
 

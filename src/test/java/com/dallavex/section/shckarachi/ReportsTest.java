@@ -76,6 +76,8 @@ class ReportsTest extends Harness {
 	void transactionReportsComputeFromTheDatabase() throws Exception {
 		onEdt(() -> idm.getBtnReport().doClick());
 		FrmReports frm = idm.frmReport;
+		assertEquals(1, shownWithout("CFMISIS.IDENTITY", () -> frm.getBtnGenerateReport().doClick()).size());
+		onEdt(() -> frm.myReportViewer2.doDefaultCloseAction());
 		onEdt(() -> frm.getBtnGenerateReport().doClick());
 		String daily = text(frm.myReportViewer2);
 		assertTrue(daily.contains("101|Muhammad Ali|42101-1234567-1|2|100|102|Fatima Bibi|42201-7654321-2|1|50|"), daily);
