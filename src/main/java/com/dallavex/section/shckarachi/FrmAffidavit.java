@@ -150,6 +150,7 @@ public class FrmAffidavit extends JInternalFrame {
 						}
 						catch (SQLException e1) {
 							e1.printStackTrace();
+							JOptionPane.showMessageDialog(null, e1.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
 						}									
 					}
 					else
@@ -170,6 +171,7 @@ public class FrmAffidavit extends JInternalFrame {
 						}
 						catch (SQLException e1) {
 							e1.printStackTrace();
+							JOptionPane.showMessageDialog(null, e1.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
 						}									
 					}
 					else
@@ -230,9 +232,9 @@ public class FrmAffidavit extends JInternalFrame {
 		list.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		list.addMouseListener(new MouseAdapter() {
 			public void mouseClicked(MouseEvent evt) {
-		        // A single click does nothing. A double-click copies the entry's id and label into
-		        // the form without changing the button state. Each item is cast to TypeEntry.
-		        if (evt.getClickCount() == 2) {
+		        // A single click does nothing. A double-click on a selected entry copies its id and
+		        // label into the form without changing the button state. Each item is cast to TypeEntry.
+		        if (evt.getClickCount() == 2 && getList().getSelectedValue() != null) {
 		        	at_id=String.valueOf(((TypeEntry)getList().getSelectedValue()).getValue());
 		        	String value=((TypeEntry)getList().getSelectedValue()).getLabel();
 		        	getTxt_description().setText(value);

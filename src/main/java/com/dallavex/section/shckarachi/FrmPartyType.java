@@ -146,6 +146,7 @@ public class FrmPartyType extends JInternalFrame {
 							}
 						} catch (SQLException e1) {
 							e1.printStackTrace();
+							JOptionPane.showMessageDialog(null, e1.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
 						}
 					} else {
 						JOptionPane.showMessageDialog(null,
@@ -166,6 +167,7 @@ public class FrmPartyType extends JInternalFrame {
 							load_list();
 						} catch (SQLException e1) {
 							e1.printStackTrace();
+							JOptionPane.showMessageDialog(null, e1.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
 						}
 					} else {
 						JOptionPane.showMessageDialog(null,
@@ -236,9 +238,9 @@ public class FrmPartyType extends JInternalFrame {
 		list.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent evt) {
-				// Only a double click loads a record. The cast assumes that every list item is a
-				// TypeEntry.
-				if (evt.getClickCount()==2) {
+				// Only a double click on a selected entry loads a record. The cast assumes that
+				// every list item is a TypeEntry.
+				if (evt.getClickCount()==2 && getList().getSelectedValue()!=null) {
 					pt_id = String.valueOf(((TypeEntry)getList().getSelectedValue()).getValue());
 					String value = ((TypeEntry)getList().getSelectedValue()).getLabel();
 					getTxt_description().setText(value);

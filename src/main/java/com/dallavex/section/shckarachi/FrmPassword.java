@@ -161,6 +161,7 @@ public class FrmPassword extends JInternalFrame {
 						}
 					} catch (Exception e2) {
 						e2.printStackTrace();
+						JOptionPane.showMessageDialog(null, e2.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
 					}
 				}
 			});

@@ -278,6 +278,7 @@ public class FrmTask extends JInternalFrame {
 						}
 					} catch (SQLException e) {
 						e.printStackTrace();
+						JOptionPane.showMessageDialog(null, e.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
 					}
 				}
 				else {
@@ -319,6 +320,9 @@ public class FrmTask extends JInternalFrame {
 						setTaskassign(loadData.getTaskassign());
 					} catch (SQLException e) {
 						e.printStackTrace();
+						JOptionPane.showMessageDialog(null, e.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
+						clear_all();
+						return;
 					}
 					load_details(comp_code,name);
 				}
@@ -330,8 +334,6 @@ public class FrmTask extends JInternalFrame {
 		try {
 			//Load Data
 			loadData=new LoadData(getCon());
-			//Load Staff List
-			loadData.setStaffList(getList());
 			
 			//Text Field Staff ID
 			txt_ids_s_id = new JTextField();
@@ -382,10 +384,13 @@ public class FrmTask extends JInternalFrame {
 			btnUnlock.setBounds(192, 64, 89, 23);
 			panel_4.add(btnUnlock);
 			
+			//Load Staff List, once the frame is whole
+			loadData.setStaffList(getList());
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, e.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	

@@ -171,11 +171,11 @@ public class FrmUnderSection extends JInternalFrame {
 				/*
 				 * when double clicked
 				 */
-				if (evt.getClickCount() == 2) {
+				if (evt.getClickCount() == 2 && getList().getSelectedValue() != null) {
 					us_id=String.valueOf(((TypeEntry)getList().getSelectedValue()).getValue());
 					String string=((TypeEntry)getList().getSelectedValue()).getLabel();
-					// label is "description(article)": index of the opening bracket
-					int i=string.indexOf("(");
+					// label is "description(article)": index of the article's opening bracket
+					int i=string.lastIndexOf("(");
 					// index of the closing bracket
 					int j=string.lastIndexOf(")");
 					/*
@@ -298,6 +298,7 @@ public class FrmUnderSection extends JInternalFrame {
 							}
 						} catch (SQLException e1) {
 							e1.printStackTrace();
+							JOptionPane.showMessageDialog(null, e1.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
 						}
 					}else{
 						/*
@@ -330,6 +331,7 @@ public class FrmUnderSection extends JInternalFrame {
 							load_list();
 						} catch (SQLException e1) {
 							e1.printStackTrace();
+							JOptionPane.showMessageDialog(null, e1.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
 						}
 					}else{
 						/*

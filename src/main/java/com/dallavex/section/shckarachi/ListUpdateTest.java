@@ -115,7 +115,7 @@ public class ListUpdateTest extends JPanel {
 				 */
 				if (evt.getClickCount()==2) {
 					try {
-						if (getList().isEnabled()) {
+						if (getList().isEnabled() && getList().getSelectedValue()!=null) {
 							if (getParentObj().getPendingcounter()==0) {
 								/*
 								 * check if already in process

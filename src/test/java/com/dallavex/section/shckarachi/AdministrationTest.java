@@ -90,6 +90,19 @@ class AdministrationTest extends Harness {
 			frm.getBtnSave().doClick();
 		});
 		assertEquals("Interveners", labels(frm.getList())[5]);
+
+		List<String> refused = shown(() -> {
+			frm.getBtnAdd().doClick();
+			frm.getTxt_description().setText("Intervener".repeat(21));
+			frm.getBtnSave().doClick();
+			frm.getBtnCancel().doClick();
+			doubleClick(frm.getList(), 6);
+			frm.getBtnEdit().doClick();
+			frm.getTxt_description().setText("Intervener".repeat(21));
+			frm.getBtnSave().doClick();
+		});
+		assertEquals(2, refused.size());
+		assertTrue(refused.get(0).contains("too long") && refused.get(1).contains("too long"), refused.toString());
 	}
 
 	@Test
@@ -125,6 +138,17 @@ class AdministrationTest extends Harness {
 			button(unlock, "Unlock").doClick();
 		}));
 		assertEquals(0, sql("SELECT LOCK_REC FROM CFMISIS.TBLUSERS WHERE USERID = 102"));
+	}
+
+	@Test
+	void taskFormShowsWhatTheDatabaseRefuses() throws Exception {
+		assertEquals(1, shownWithout("CFMISIS.STAFF", () -> idm.getBtnTask().doClick()).size());
+		assertNotNull(get(idm.frmTask, "panel_4"));
+		onEdt(() -> idm.frmTask.doDefaultCloseAction());
+		onEdt(() -> idm.getBtnTask().doClick());
+		FrmTask frm = idm.frmTask;
+		assertEquals(1, shownWithout("CFMISIS.TASK_ASSIGN", () -> doubleClick(frm.getList(), 1)).size());
+		assertEquals("", frm.getTxt_compcode().getText());
 	}
 
 	@Test
