@@ -2968,7 +2968,7 @@ public class Identitysection_Mainfrm extends JFrame {
 		if(!getTxt_searchUSERID().getText().equals("")) {
 			String userid = getTxt_searchUSERID().getText().trim();
 			try {
-				loadData.setSearchResultUSEROD(getList(), userid);
+				loadData.setSearchResultUSERID(getList(), userid);
 			} catch (SQLException e) {
 				e.printStackTrace();
 				JOptionPane.showMessageDialog(null, "Record not exists", "ERROR", JOptionPane.ERROR_MESSAGE);

@@ -65,7 +65,7 @@ public class LoadData
         private String pending_Query = "begin CFMISIS.IS_PENDINGLIST(?); end;";
         private String checkpending_Query = "begin CFMISIS.IS_CHECKPENDING(?,?); end;";
         private String unlock_Query = "begin CFMISIS.IS_UNLOCK(?); end;";
-        private String systemdate = "begin CFMISIS.IS_CURRENTDATE(?,?); end;";
+        private String currentdate_Query = "begin CFMISIS.IS_CURRENTDATE(?,?); end;";
         private String copyusermale_Query = "begin CFMISIS.IS_COPYUSER_M(?,?); end;";
         private String copyuserparticulars_Query = "begin CFMISIS.IS_COPYUSER_PARTICULARS(?,?); end;";
         private String get_sys_date_Query = "begin CFMISIS.IS_GETSYSDATE(?); end;";
@@ -222,8 +222,7 @@ public class LoadData
 	
     cb.addItem (new TypeEntry (new Long(0),"Select") );
     
-    String query = casename_Query;
-    stmt = (CallableStatement) getConnection().prepareCall(query);
+    stmt = getConnection().prepareCall(casename_Query);
     stmt.registerOutParameter(1, OracleTypes.CURSOR);
     stmt.execute();
     rs = ((OracleCallableStatement)stmt).getCursor(1);
@@ -253,8 +252,7 @@ public void setCB_PartyType(JComboBox cb) throws SQLException
        
         cb.addItem (new TypeEntry (new Long(0),"Select") );
     
-        String query = partytype_Query;
-        stmt = (CallableStatement) getConnection().prepareCall(query);
+        stmt = getConnection().prepareCall(partytype_Query);
         stmt.registerOutParameter(1, OracleTypes.CURSOR);
         stmt.execute();
         rs = ((OracleCallableStatement)stmt).getCursor(1);
@@ -282,8 +280,7 @@ public void setCB_IdentityType(JComboBox cb) throws SQLException
    
         cb.addItem (new TypeEntry (new Long(0),"Select") );
   
-        String query = identityType_Query;
-        stmt = (CallableStatement) getConnection().prepareCall(query);
+        stmt = getConnection().prepareCall(identityType_Query);
         stmt.registerOutParameter(1, OracleTypes.CURSOR);
         stmt.execute();
         rs = ((OracleCallableStatement)stmt).getCursor(1);
@@ -312,8 +309,7 @@ public void setCB_Undersection(JComboBox cb) throws SQLException
         
       cb.addItem (new TypeEntry (new Long(0),"Select") );
   
-        String query = underSection_Query;
-        stmt = (CallableStatement) getConnection().prepareCall(query);
+        stmt = getConnection().prepareCall(underSection_Query);
         stmt.registerOutParameter(1, OracleTypes.CURSOR);
         stmt.execute();
         rs = ((OracleCallableStatement)stmt).getCursor(1);
@@ -339,8 +335,7 @@ public void setCB_AffidavitType(JComboBox cb) throws SQLException
         
         cb.addItem (new TypeEntry (new Long(0),"Select") );
     
-        String query = affidavit_Query;
-        stmt = (CallableStatement) getConnection().prepareCall(query);
+        stmt = getConnection().prepareCall(affidavit_Query);
         stmt.registerOutParameter(1, OracleTypes.CURSOR);
         stmt.execute();
         rs = ((OracleCallableStatement)stmt).getCursor(1);
@@ -360,8 +355,7 @@ public void get_TaskAssign(String P_ID) throws SQLException
     if(getTaskassign().size()>0)
     getTaskassign().clear();
    
-    String query = get_taskassign_query;
-    stmt = (CallableStatement) getConnection().prepareCall(query);
+    stmt = getConnection().prepareCall(get_taskassign_query);
     stmt.setInt(1, Integer.valueOf(P_ID));
     stmt.registerOutParameter(2, OracleTypes.CURSOR);
     stmt.execute();
@@ -370,7 +364,7 @@ public void get_TaskAssign(String P_ID) throws SQLException
     
     wrapper = new SqlNullCheckedResultSet(rs);
     wrapper.setNullString("0");
-    rs =(ResultSet) ProxyFactory.instance().createResultSet(wrapper);
+    rs = ProxyFactory.instance().createResultSet(wrapper);
     while (rs.next()) 
     {
         setTaskassign(rs.getString("CNIC"));
@@ -386,15 +380,14 @@ public void get_TaskAssign(String P_ID) throws SQLException
  
 }
     
-public void get_UserDetails(String CNIC) throws SQLException 
+public void get_UserDetails(String userid) throws SQLException 
 {
     
     if(getDataArray().size()>0)
         getDataArray().clear();
     
-        String query = userdetails_Query;
-        stmt = (CallableStatement) getConnection().prepareCall(query);
-        stmt.setString(1, CNIC);
+        stmt = getConnection().prepareCall(userdetails_Query);
+        stmt.setString(1, userid);
         stmt.registerOutParameter(2, OracleTypes.CURSOR);
         stmt.execute();
         
@@ -405,7 +398,7 @@ public void get_UserDetails(String CNIC) throws SQLException
         wrapper.setNullBlob(getBlankImage(blankimage));
         wrapper.setNullString("0");
         wrapper.setNullInt(0);
-        rs =(ResultSet) ProxyFactory.instance().createResultSet(wrapper);
+        rs = ProxyFactory.instance().createResultSet(wrapper);
    
         while ( rs.next() )
         {
@@ -458,8 +451,7 @@ public void get_UserDetails(String CNIC) throws SQLException
 public void getCheckIdentity(String userid) throws SQLException 
 {
   
-        String query = checkidentity_Query;
-        stmt = (CallableStatement) getConnection().prepareCall(query);
+        stmt = getConnection().prepareCall(checkidentity_Query);
         stmt.setString(1,userid);
         stmt.registerOutParameter(2, java.sql.Types.INTEGER);
         stmt.execute();
@@ -471,8 +463,7 @@ public void getCheckIdentity(String userid) throws SQLException
 public byte[] getBlob(Blob img) throws SQLException
 {
     
-        byte[] blobAsBytes = img.getBytes(1, (int)img.length());
-        return blobAsBytes;
+        return img.getBytes(1, (int)img.length());
     
 }
 
@@ -488,8 +479,7 @@ public boolean getCheck_ResultSet()
 
 public Blob getBlankImage(byte[] img) throws SerialException, SQLException
 {
-    Blob iconBlob = new SerialBlob(img);
-    return iconBlob;
+    return new SerialBlob(img);
 }
 
 public void getBlankImage(File file) 
@@ -555,20 +545,19 @@ public void delete_record(String query) throws SQLException
 
 Vector<TypeEntry> list_array = new Vector();
 
-public void setSearchResult(JList cb,String CNIC) throws SQLException 
+public void setSearchResult(JList list,String CNIC) throws SQLException 
 {
 
-                ListModel lm = cb.getModel();
+                ListModel lm = list.getModel();
                 if(lm.getSize()>0)
                 {
-                    cb.removeAll(); //This is used when we repopulate the list
+                    list.removeAll(); //This is used when we repopulate the list
                 }
                
                 if(list_array.size()>0)
                 list_array.removeAllElements();
                 
-                String query = searchuser_Query;
-		stmt = (CallableStatement) getConnection().prepareCall(query);
+		stmt = getConnection().prepareCall(searchuser_Query);
 		stmt.setString(1,CNIC);
 		stmt.registerOutParameter(2, OracleTypes.CURSOR);
                 stmt.execute();
@@ -581,7 +570,7 @@ public void setSearchResult(JList cb,String CNIC) throws SQLException
                 }
             
                 
-		cb.setListData(list_array); 	
+		list.setListData(list_array); 	
 		rs.close ();
    		stmt.close();
     
@@ -590,20 +579,19 @@ public void setSearchResult(JList cb,String CNIC) throws SQLException
 
 Vector<TypeEntry> list_undersection = new Vector();
 
-public void setSearchUnderSection(JList cb) throws SQLException 
+public void setSearchUnderSection(JList list) throws SQLException 
 {
     
-                ListModel lm = cb.getModel();
+                ListModel lm = list.getModel();
                 if(lm.getSize()>0)
                 {
-                    cb.removeAll(); //This is used when we repopulate the list
+                    list.removeAll(); //This is used when we repopulate the list
                 }
                
                 if(list_undersection.size()>0)
                 list_undersection.removeAllElements();
                 
-                String query = underSection_Query;
-		stmt = (CallableStatement) getConnection().prepareCall(query);
+		stmt = getConnection().prepareCall(underSection_Query);
 		stmt.registerOutParameter(1, OracleTypes.CURSOR);
                 stmt.execute();
                 rs = ((OracleCallableStatement)stmt).getCursor(1);
@@ -614,7 +602,7 @@ public void setSearchUnderSection(JList cb) throws SQLException
                     list_undersection.addElement(new TypeEntry(new Long(rs.getLong(1)),rs.getString(2)+"("+rs.getString(3)+")"));
                 }
          
-		cb.setListData(list_undersection); 	
+		list.setListData(list_undersection); 	
 		rs.close ();
    		stmt.close();
     
@@ -623,20 +611,19 @@ public void setSearchUnderSection(JList cb) throws SQLException
 
 Vector<TypeEntry>  list_array_userid = new Vector();
 
-public void setSearchResultUSEROD(JList cb,String userid) throws SQLException 
+public void setSearchResultUSERID(JList list,String userid) throws SQLException 
 {
 
-                ListModel lm = cb.getModel();
+                ListModel lm = list.getModel();
                 if(lm.getSize()>0)
                 {
-                    cb.removeAll(); //This is used when we repopulate the list
+                    list.removeAll(); //This is used when we repopulate the list
                 }
                
                if(list_array_userid.size()>0)
                list_array_userid.removeAllElements();
                 
-                String query = searchUserID_Query;
-		stmt = (CallableStatement) getConnection().prepareCall(query);
+		stmt = getConnection().prepareCall(searchUserID_Query);
 		stmt.setInt(1,Integer.valueOf(userid));
 		stmt.registerOutParameter(2, OracleTypes.CURSOR);
                 stmt.execute();
@@ -648,7 +635,7 @@ public void setSearchResultUSEROD(JList cb,String userid) throws SQLException
                     list_array_userid.addElement(new TypeEntry(new Long(rs.getString(1)),rs.getString(2)));
                 }
          
-		cb.setListData(list_array_userid); 	
+		list.setListData(list_array_userid); 	
 		rs.close ();
    		stmt.close();
     
@@ -657,20 +644,19 @@ public void setSearchResultUSEROD(JList cb,String userid) throws SQLException
 
 Vector<TypeEntry> list_affidavit = new Vector();
 
-public void setSearchAffidavit(JList cb) throws SQLException 
+public void setSearchAffidavit(JList list) throws SQLException 
 {
     
-                ListModel lm = cb.getModel();
+                ListModel lm = list.getModel();
                 if(lm.getSize()>0)
                 {
-                    cb.removeAll(); //This is used when we repopulate the list
+                    list.removeAll(); //This is used when we repopulate the list
                 }
                 
                 if(list_affidavit.size()>0)
                 list_affidavit.removeAllElements();
                 
-                String query = affidavit_Query;
-		stmt = (CallableStatement) getConnection().prepareCall(query);
+		stmt = getConnection().prepareCall(affidavit_Query);
 		stmt.registerOutParameter(1, OracleTypes.CURSOR);
                 stmt.execute();
                 rs = ((OracleCallableStatement)stmt).getCursor(1);
@@ -681,7 +667,7 @@ public void setSearchAffidavit(JList cb) throws SQLException
                     list_affidavit.addElement(new TypeEntry(new Long(rs.getInt(1)),rs.getString(2)));
                 }
           
-		cb.setListData(list_affidavit); 	
+		list.setListData(list_affidavit); 	
 		rs.close ();
    		stmt.close();
     
@@ -689,20 +675,19 @@ public void setSearchAffidavit(JList cb) throws SQLException
 
 Vector<TypeEntry> list_partytype = new Vector();
 
-public void setSearchPartyType(JList cb) throws SQLException 
+public void setSearchPartyType(JList list) throws SQLException 
 {
 
-                ListModel lm = cb.getModel();
+                ListModel lm = list.getModel();
                 if(lm.getSize()>0)
                 {
-                    cb.removeAll(); //This is used when we repopulate the list
+                    list.removeAll(); //This is used when we repopulate the list
                 }
                 
                 if(list_partytype.size()>0)
                 list_partytype.removeAllElements();
                 
-                String query = partytype_Query;
-		stmt = (CallableStatement) getConnection().prepareCall(query);
+		stmt = getConnection().prepareCall(partytype_Query);
 		stmt.registerOutParameter(1, OracleTypes.CURSOR);
                 stmt.execute();
                 rs = ((OracleCallableStatement)stmt).getCursor(1);
@@ -713,7 +698,7 @@ public void setSearchPartyType(JList cb) throws SQLException
                     list_partytype.addElement(new TypeEntry(new Long(rs.getString(1)),rs.getString(2)));
                 }
               
-		cb.setListData(list_partytype); 	
+		list.setListData(list_partytype); 	
 		rs.close ();
    		stmt.close();
     
@@ -721,20 +706,19 @@ public void setSearchPartyType(JList cb) throws SQLException
 
 Vector<TypeEntry> list_affidavitSubmitted = new Vector();
 
-public void setAFFIDAVITSUBMITED(JList cb,String userid) throws SQLException 
+public void setAFFIDAVITSUBMITED(JList list,String userid) throws SQLException 
 {
     
-                ListModel lm = cb.getModel();
+                ListModel lm = list.getModel();
                 if(lm.getSize()>0)
                 {
-                    cb.removeAll(); //This is used when we repopulate the list
+                    list.removeAll(); //This is used when we repopulate the list
                 }
                 
                 if(list_affidavitSubmitted.size()>0)
                 list_affidavitSubmitted.removeAllElements();
                 
-                String query = affidavitsubmited_Query;
-		stmt = (CallableStatement) getConnection().prepareCall(query);
+		stmt = getConnection().prepareCall(affidavitsubmited_Query);
                 stmt.setInt(1, Integer.valueOf(userid));
 		stmt.registerOutParameter(2, OracleTypes.CURSOR);
                 stmt.execute();
@@ -746,7 +730,7 @@ public void setAFFIDAVITSUBMITED(JList cb,String userid) throws SQLException
                     list_affidavitSubmitted.addElement(new TypeEntry(new Long(rs.getLong("AS_ID")), rs.getString("UNDERSECTION") +" "+rs.getString("AFFIDAVIT")));
                 }
               
-		cb.setListData(list_affidavitSubmitted); 	
+		list.setListData(list_affidavitSubmitted); 	
 		rs.close ();
                 stmt.close();
                
@@ -756,8 +740,7 @@ public void setAFFIDAVITSUBMITED(JList cb,String userid) throws SQLException
 public void getCheckAffidavitSubmited(String userid,int usid,int atid) throws SQLException 
 {
   
-        String query = checkaffidavitsubmited_Query;
-        stmt = (CallableStatement) getConnection().prepareCall(query);
+        stmt = getConnection().prepareCall(checkaffidavitsubmited_Query);
         stmt.setString(1,userid);
         stmt.setInt(2,usid);
         stmt.setInt(3,atid);
@@ -770,8 +753,7 @@ public void getCheckAffidavitSubmited(String userid,int usid,int atid) throws SQ
 public void getASID() throws SQLException 
 {
   
-        String query = get_asid_query;
-        stmt = (CallableStatement) getConnection().prepareCall(query);
+        stmt = getConnection().prepareCall(get_asid_query);
         stmt.registerOutParameter(1, java.sql.Types.INTEGER);
         stmt.execute();
         setAs_id(stmt.getInt(1));
@@ -781,8 +763,7 @@ public void getASID() throws SQLException
 
 public void getUserRole(String user) throws SQLException 
 {
-    String query = get_role_query;
-    stmt = (CallableStatement) getConnection().prepareCall(query);
+    stmt = getConnection().prepareCall(get_role_query);
     stmt.setString(1,user);
     stmt.registerOutParameter(2, OracleTypes.CURSOR);
     stmt.execute();
@@ -813,8 +794,7 @@ public void getOperation(String role) throws SQLException
     if(getOperationArray().size()>0)
     getOperationArray().clear();
   
-    String query = get_operation_query;
-    stmt = (CallableStatement) getConnection().prepareCall(query);
+    stmt = getConnection().prepareCall(get_operation_query);
     stmt.setString(1,role);
     stmt.registerOutParameter(2, OracleTypes.CURSOR);
     stmt.execute();
@@ -844,20 +824,19 @@ public ArrayList<String> getOperationArray()
 
 Vector<TypeEntry> list_array_staff = new Vector();
 
-public void setStaffList(JList cb) throws SQLException 
+public void setStaffList(JList list) throws SQLException 
 {
 
-                ListModel lm = cb.getModel();
+                ListModel lm = list.getModel();
                 if(lm.getSize()>0)
                 {
-                    cb.removeAll(); //This is used when we repopulate the list
+                    list.removeAll(); //This is used when we repopulate the list
                 }
                
                 if(list_array_staff.size()>0)
                 list_array_staff.removeAllElements();
                 
-                String query = get_staff_query;
-		stmt = (CallableStatement) getConnection().prepareCall(query);
+		stmt = getConnection().prepareCall(get_staff_query);
 		stmt.registerOutParameter(1, OracleTypes.CURSOR);
                 stmt.execute();
                 rs = ((OracleCallableStatement)stmt).getCursor(1);
@@ -868,7 +847,7 @@ public void setStaffList(JList cb) throws SQLException
                     list_array_staff.addElement(new TypeEntry(new Long(rs.getLong("IDS_S_ID")),rs.getString("COMP_CODE") +" "+rs.getString("NAME")));
                 }
               
-		cb.setListData(list_array_staff); 	
+		list.setListData(list_array_staff); 	
 		rs.close ();
    	   	stmt.close();
     
@@ -887,8 +866,7 @@ public void setTaskassign(String value)
 public void getCheckTaskAssign(String id) throws SQLException 
 {
   
-        String query = checktaskassign_Query;
-        stmt = (CallableStatement) getConnection().prepareCall(query);
+        stmt = getConnection().prepareCall(checktaskassign_Query);
         stmt.setInt(1,Integer.valueOf(id));
         stmt.registerOutParameter(2, java.sql.Types.INTEGER);
         stmt.execute();
@@ -909,8 +887,7 @@ public void setChecktaskassign(int checktaskassign)
 public void getCheckStaffTask(String task,String id) throws SQLException 
 {
   
-        String query = checkstafftask_Query;
-        stmt = (CallableStatement) getConnection().prepareCall(query);
+        stmt = getConnection().prepareCall(checkstafftask_Query);
         stmt.setString(1,task);
         stmt.setInt(2,Integer.valueOf(id));
         stmt.registerOutParameter(3, java.sql.Types.INTEGER);
@@ -944,8 +921,7 @@ public void getWhoisatTask(String task) throws SQLException
   if(getWhoisattask().size()>0)
   getWhoisattask().clear();
   
-  String query = whoisat_Query;
-  stmt = (CallableStatement) getConnection().prepareCall(query);
+  stmt = getConnection().prepareCall(whoisat_Query);
   stmt.setString(1,task);
   stmt.registerOutParameter(2, OracleTypes.CURSOR);
   stmt.execute();
@@ -968,8 +944,7 @@ public void getWhowasatTask(int p_id) throws SQLException
   if(getWhowasattask().size()>0)
   getWhowasattask().clear();
   
-  String query = whowasat_Query;
-  stmt = (CallableStatement) getConnection().prepareCall(query);
+  stmt = getConnection().prepareCall(whowasat_Query);
   stmt.setInt(1,p_id);
   stmt.registerOutParameter(2, OracleTypes.CURSOR);
   stmt.execute();
@@ -999,8 +974,7 @@ public void setWhowasattask(String value)
 public void getFeeperAffidavit() throws SQLException 
 {
   
-  String query = feeperaffidavit_Query;
-  stmt = (CallableStatement) getConnection().prepareCall(query);
+  stmt = getConnection().prepareCall(feeperaffidavit_Query);
   stmt.registerOutParameter(1, OracleTypes.CURSOR);
   stmt.execute();
   rs = ((OracleCallableStatement)stmt).getCursor(1);
@@ -1027,8 +1001,7 @@ public void setFee_perAffidavit(int fee_perAffidavit)
 public void getFeePaid_User(String id) throws SQLException 
 {
   
-        String query = feepaid_Query;
-        stmt = (CallableStatement) getConnection().prepareCall(query);
+        stmt = getConnection().prepareCall(feepaid_Query);
         stmt.setString(1,id);
         stmt.registerOutParameter(2, java.sql.Types.INTEGER);
         stmt.execute();
@@ -1057,8 +1030,7 @@ public void update_recordstatus(String query) throws SQLException
 public void getLockRec_User(String id) throws SQLException 
 {
   
-        String query = lockrec_Query;
-        stmt = (CallableStatement) getConnection().prepareCall(query);
+        stmt = getConnection().prepareCall(lockrec_Query);
         stmt.setString(1,id);
         stmt.registerOutParameter(2, java.sql.Types.INTEGER);
         stmt.execute();
@@ -1079,20 +1051,19 @@ public void setLock_rec(int lock_rec)
 
 Vector<TypeEntry>  list_pending = new Vector();
 
-public void setPendingResult(JList cb) throws SQLException 
+public void setPendingResult(JList list) throws SQLException 
 {
 
-                ListModel lm = cb.getModel();
+                ListModel lm = list.getModel();
                 if(lm.getSize()>0)
                 {
-                    cb.removeAll(); //This is used when we repopulate the list
+                    list.removeAll(); //This is used when we repopulate the list
                 }
                
                if(list_pending.size()>0)
                list_pending.removeAllElements();
                 
-                String query = pending_Query;
-		stmt = (CallableStatement) getConnection().prepareCall(query);
+		stmt = getConnection().prepareCall(pending_Query);
 		stmt.registerOutParameter(1, OracleTypes.CURSOR);
                 stmt.execute();
                 rs = ((OracleCallableStatement)stmt).getCursor(1);
@@ -1103,7 +1074,7 @@ public void setPendingResult(JList cb) throws SQLException
                     list_pending.addElement(new TypeEntry(new Long(rs.getString("USERID")),rs.getString("USERNAME_ENG"),rs.getString("STATUS"),rs.getString("AVAIL"),rs.getString("JUDICIALSIDE_CODE")));
                 }
          
-		cb.setListData(list_pending); 	
+		list.setListData(list_pending); 	
 		rs.close ();
    		stmt.close();
     
@@ -1123,8 +1094,7 @@ public void update_pending(String userid,String avail) throws SQLException
 public void getCheckPending(String userid) throws SQLException 
 {
   
-        String query = checkpending_Query;
-        stmt = (CallableStatement) getConnection().prepareCall(query);
+        stmt = getConnection().prepareCall(checkpending_Query);
         stmt.setString(1,userid);
         stmt.registerOutParameter(2, java.sql.Types.INTEGER);
         stmt.execute();
@@ -1201,8 +1171,7 @@ public void insertBlob(String userid,String gender,byte[] finger,byte[] userimag
 public void getUNLockRec_User(String id) throws SQLException 
 {
   
-  String query = unlock_Query;
-  stmt = (CallableStatement) getConnection().prepareCall(query);
+  stmt = getConnection().prepareCall(unlock_Query);
   stmt.setString(1,id);
   stmt.execute();
   stmt.close();
@@ -1213,8 +1182,7 @@ public void getUNLockRec_User(String id) throws SQLException
 public void compareEntryDate(String entrydate) throws SQLException 
 {
   
-  String query = this.systemdate;
-  stmt = (CallableStatement) getConnection().prepareCall(query);
+  stmt = getConnection().prepareCall(currentdate_Query);
   stmt.setString(1,entrydate);
   stmt.registerOutParameter(2, java.sql.Types.INTEGER);
   stmt.execute();
@@ -1236,8 +1204,7 @@ public void setCheckdate(int checkdate)
 public void copyUser_Male(String fromuserid,String touserid) throws SQLException 
 {
   
-  String query = copyusermale_Query;
-  stmt = (CallableStatement) getConnection().prepareCall(query);
+  stmt = getConnection().prepareCall(copyusermale_Query);
   stmt.setString(1,fromuserid);
   stmt.setString(2,touserid);
   stmt.execute();
@@ -1249,8 +1216,7 @@ public void copyUser_Male(String fromuserid,String touserid) throws SQLException
 public void copyUser_Particulars(String fromuserid,String touserid) throws SQLException 
 {
   
-  String query = copyuserparticulars_Query;
-  stmt = (CallableStatement) getConnection().prepareCall(query);
+  stmt = getConnection().prepareCall(copyuserparticulars_Query);
   stmt.setString(1,fromuserid);
   stmt.setString(2,touserid);
   stmt.execute();
@@ -1271,8 +1237,7 @@ private String sysdate;
 public String getSysDate() throws SQLException 
 {
   
-  String query = get_sys_date_Query;
-  stmt = (CallableStatement) getConnection().prepareCall(query);
+  stmt = getConnection().prepareCall(get_sys_date_Query);
   stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
   stmt.execute();
   sysdate = stmt.getString(1);
@@ -1293,16 +1258,15 @@ public void setJudicial_side(String judicial_side)
 
 public String getUserInfo() throws SQLException 
 {
-    String query = userinfo_Query;
     String logon_code="";
-    stmt = (CallableStatement) getConnection().prepareCall(query);
+    stmt = getConnection().prepareCall(userinfo_Query);
     stmt.registerOutParameter(1, OracleTypes.CURSOR);
     stmt.execute();
     rs = ((OracleCallableStatement)stmt).getCursor(1);
     
     while ( rs.next() )
     {
-        logon_code=(rs.getString("user"));
+        logon_code=rs.getString("user");
     }
     
     rs.close ();
@@ -1313,8 +1277,7 @@ public String getUserInfo() throws SQLException
 
 public void change_password(String compcode,String password) throws SQLException 
 {
-    String query = password_Query;
-    stmt = (CallableStatement) getConnection().prepareCall(query);
+    stmt = getConnection().prepareCall(password_Query);
     stmt.setString(1,compcode);
     stmt.setString(2,password);
     stmt.execute();
@@ -1327,9 +1290,8 @@ public void get_SearchedCasesDetails(int CASENAMECODE,String BENCH,String CASENO
     if(getSearchedCasesArray().size()>0)
         getSearchedCasesArray().clear();
     
-        String query = search_cases_Query;
        
-        stmt = (CallableStatement) getConnection().prepareCall(query);
+        stmt = getConnection().prepareCall(search_cases_Query);
         stmt.setInt(1,CASENAMECODE);
         stmt.setString(2, BENCH);
         stmt.setString(3, CASENO);
