@@ -47,7 +47,7 @@ public class FrmAffidavit extends JInternalFrame {
 	private JTextField txt_description;
 	private JList list;
 	private JButton parentObject=null;
-	private String lblOperation;
+	private String operation;
 	public LoadData loadData;	
 	private Connection con;
 	private String at_id="";
@@ -84,7 +84,7 @@ public class FrmAffidavit extends JInternalFrame {
 		btnAdd.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {				
 				clear_all();
-				lblOperation="ADD";
+				operation="ADD";
 				getBtnAdd().setEnabled(false);
 				getBtnEdit().setEnabled(false);
 				getBtnSave().setEnabled(true);
@@ -92,8 +92,7 @@ public class FrmAffidavit extends JInternalFrame {
 				setTxtEnabled(true);
 			}
 		});
-		// 12 is Cursor.HAND_CURSOR, the same cursor the list uses.
-		btnAdd.setCursor(Cursor.getPredefinedCursor(12));
+		btnAdd.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		btnAdd.setVerticalTextPosition(SwingConstants.BOTTOM);
 		btnAdd.setHorizontalTextPosition(SwingConstants.CENTER);
 		btnAdd.setEnabled(true);
@@ -106,7 +105,7 @@ public class FrmAffidavit extends JInternalFrame {
 				// first.
 				if(!at_id.isEmpty())
 				{
-					lblOperation="EDIT";
+					operation="EDIT";
 					getBtnAdd().setEnabled(false);
 					getBtnEdit().setEnabled(false);
 					getBtnSave().setEnabled(true);
@@ -119,7 +118,7 @@ public class FrmAffidavit extends JInternalFrame {
 				}
 			}
 		});
-		btnEdit.setCursor(Cursor.getPredefinedCursor(12));
+		btnEdit.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		btnEdit.setVerticalTextPosition(SwingConstants.BOTTOM);
 		btnEdit.setHorizontalTextPosition(SwingConstants.CENTER);
 		btnEdit.setEnabled(true);
@@ -128,9 +127,9 @@ public class FrmAffidavit extends JInternalFrame {
 		btnSave = new JButton("Save", new ImageIcon(getClass().getResource("images/Save24.gif")));
 		btnSave.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {				
-				// Save is enabled only after Add or Edit has set lblOperation. An empty at_id
+				// Save is enabled only after Add or Edit has set operation. An empty at_id
 				// marks a new record, and Add clears it through clear_all.
-				if(lblOperation.equals("ADD") && at_id.equals(""))
+				if(operation.equals("ADD") && at_id.equals(""))
 				{
 					if(check_fields())
 					{
@@ -158,7 +157,7 @@ public class FrmAffidavit extends JInternalFrame {
 						JOptionPane.showMessageDialog(null, "Must fill all fields!!", "ERROR", JOptionPane.ERROR_MESSAGE);
 					}
 				}
-				else if(lblOperation.equals("EDIT") && !at_id.equals(""))
+				else if(operation.equals("EDIT") && !at_id.equals(""))
 				{
 					if(check_fields())
 					{
@@ -185,7 +184,7 @@ public class FrmAffidavit extends JInternalFrame {
 				}
 			}
 		});
-		btnSave.setCursor(Cursor.getPredefinedCursor(12));
+		btnSave.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		btnSave.setVerticalTextPosition(SwingConstants.BOTTOM);
 		btnSave.setHorizontalTextPosition(SwingConstants.CENTER);
 		btnSave.setEnabled(false);
@@ -195,12 +194,12 @@ public class FrmAffidavit extends JInternalFrame {
 		btnCancel.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {				
 				setBtnEnabled(true);
-				lblOperation="";
+				operation="";
 				setTxtEnabled(false);	
 				clear_all();
 			}
 		});
-		btnCancel.setCursor(Cursor.getPredefinedCursor(12));
+		btnCancel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		btnCancel.setVerticalTextPosition(SwingConstants.BOTTOM);
 		btnCancel.setHorizontalTextPosition(SwingConstants.CENTER);
 		btnCancel.setEnabled(false);
@@ -236,8 +235,7 @@ public class FrmAffidavit extends JInternalFrame {
 		        // label into the form without changing the button state. Each item is cast to TypeEntry.
 		        if (evt.getClickCount() == 2 && getList().getSelectedValue() != null) {
 		        	at_id=String.valueOf(((TypeEntry)getList().getSelectedValue()).getValue());
-		        	String value=((TypeEntry)getList().getSelectedValue()).getLabel();
-		        	getTxt_description().setText(value);
+		        	getTxt_description().setText(((TypeEntry)getList().getSelectedValue()).getLabel());
 		        }
 		    }
 		});
@@ -327,8 +325,7 @@ public class FrmAffidavit extends JInternalFrame {
 	{
 		// single quotes are doubled so the text stays inside the SQL literal
 		String safeDescription = description == null ? null : description.replace("'", "''");
-		String query_insert = "INSERT INTO CFMISIS.AFFIDAVIT_TYPE(DESCRIPTION) VALUES('" + safeDescription + "')";
-		return query_insert;
+		return "INSERT INTO CFMISIS.AFFIDAVIT_TYPE(DESCRIPTION) VALUES('" + safeDescription + "')";
 	}
 	/**
 	 * true means view mode (Add and Edit on, Save and Cancel off), and false is the reverse.
@@ -356,8 +353,7 @@ public class FrmAffidavit extends JInternalFrame {
 	{
 		// single quotes are doubled so the text stays inside the SQL literal
 		String safeDescription = description == null ? null : description.replace("'", "''");
-		String query_update = "UPDATE CFMISIS.AFFIDAVIT_TYPE SET DESCRIPTION='" + safeDescription + "' WHERE AT_ID=" + at_id;
-		return query_update;
+		return "UPDATE CFMISIS.AFFIDAVIT_TYPE SET DESCRIPTION='" + safeDescription + "' WHERE AT_ID=" + at_id;
 	}
 	public Connection getCon() {
 		return con;

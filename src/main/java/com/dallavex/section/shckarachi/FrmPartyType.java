@@ -46,7 +46,7 @@ public class FrmPartyType extends JInternalFrame {
 	private JList list;
 	private JTextField txt_description;
 	private JButton parentObject = null;
-	private String lblOperation;
+	private String operation;
 	public LoadData loadData;
 	private Connection con;
 	private String pt_id = "";
@@ -85,7 +85,7 @@ public class FrmPartyType extends JInternalFrame {
 				clear_all();
 				// Add clears pt_id first, so that Save takes the ADD branch, which needs an empty
 				// pt_id.
-				lblOperation = "ADD";
+				operation = "ADD";
 				getBtnAdd().setEnabled(false);
 				getBtnEdit().setEnabled(false);
 				getBtnSave().setEnabled(true);
@@ -106,14 +106,14 @@ public class FrmPartyType extends JInternalFrame {
 				// pt_id is set only by double-clicking a list entry and is emptied by clear_all,
 				// so Edit needs a prior selection.
 				if (!pt_id.isEmpty()) {
-					lblOperation = "EDIT";
+					operation = "EDIT";
 					getBtnAdd().setEnabled(false);
 					getBtnEdit().setEnabled(false);
 					getBtnSave().setEnabled(true);
 					getBtnCancel().setEnabled(true);
 					setTxtEnabled(true);
 				} else {
-					javax.swing.JOptionPane.showMessageDialog(null,
+					JOptionPane.showMessageDialog(null,
 					"Select the desire record to edit");
 				}
 			}
@@ -128,9 +128,9 @@ public class FrmPartyType extends JInternalFrame {
 		getClass().getResource("images/Save24.gif")));
 		btnSave.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				// lblOperation starts null. Save starts disabled, and Add or Edit assign
-				// lblOperation before enabling it.
-				if (lblOperation.equals("ADD") && pt_id.equals("")) {
+				// operation starts null. Save starts disabled, and Add or Edit assign
+				// operation before enabling it.
+				if (operation.equals("ADD") && pt_id.equals("")) {
 					if (check_fields()) {
 						try {
 							loadData.insert_record(insert_query(getTxt_description().getText()));
@@ -153,7 +153,7 @@ public class FrmPartyType extends JInternalFrame {
 						"Must fill all fields!!", "ERROR",
 						JOptionPane.ERROR_MESSAGE);
 					}
-				} else if (lblOperation.equals("EDIT")
+				} else if (operation.equals("EDIT")
 				&& !pt_id.equals("")) {
 
 					if (check_fields()) {
@@ -191,7 +191,7 @@ public class FrmPartyType extends JInternalFrame {
 		btnCancel.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				setBtnEnabled(true);
-				lblOperation ="";
+				operation ="";
 				setTxtEnabled(false);
 				clear_all();
 			}
@@ -242,8 +242,7 @@ public class FrmPartyType extends JInternalFrame {
 				// every list item is a TypeEntry.
 				if (evt.getClickCount()==2 && getList().getSelectedValue()!=null) {
 					pt_id = String.valueOf(((TypeEntry)getList().getSelectedValue()).getValue());
-					String value = ((TypeEntry)getList().getSelectedValue()).getLabel();
-					getTxt_description().setText(value);
+					getTxt_description().setText(((TypeEntry)getList().getSelectedValue()).getLabel());
 				}
 
 			}
@@ -333,9 +332,8 @@ public class FrmPartyType extends JInternalFrame {
 
 	public String insert_query(String description) {
 		// Example: the description O'Brien becomes VALUES('O''Brien').
-		String query_insert = "INSERT INTO CFMISIS.PARTY_TYPE(DESCRIPTION) VALUES('" + escapeSql(description)
-		+ "')";		
-		return query_insert;
+		return "INSERT INTO CFMISIS.PARTY_TYPE(DESCRIPTION) VALUES('" + escapeSql(description)
+		+ "')";
 	}
 
 	/**
@@ -360,9 +358,8 @@ public class FrmPartyType extends JInternalFrame {
 	public String update_query(String pt_id,String description) {
 		// Only the description is escaped. pt_id is placed without quotes, exactly as read from
 		// the selected TypeEntry.
-		String query_update = "UPDATE CFMISIS.PARTY_TYPE SET DESCRIPTION='" + escapeSql(description)
-		+ "' WHERE PT_ID=" + pt_id;		
-		return query_update;
+		return "UPDATE CFMISIS.PARTY_TYPE SET DESCRIPTION='" + escapeSql(description)
+		+ "' WHERE PT_ID=" + pt_id;
 	}
 
 	public Connection getCon() {

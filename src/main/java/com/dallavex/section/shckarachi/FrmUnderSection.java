@@ -71,7 +71,7 @@ public class FrmUnderSection extends JInternalFrame {
 	/*
 	 * operation label
 	 */
-	private String lblOperation;
+	private String operation;
 	/*
 	 * The Loaddataclass handler for vital queries
 	 */
@@ -173,17 +173,17 @@ public class FrmUnderSection extends JInternalFrame {
 				 */
 				if (evt.getClickCount() == 2 && getList().getSelectedValue() != null) {
 					us_id=String.valueOf(((TypeEntry)getList().getSelectedValue()).getValue());
-					String string=((TypeEntry)getList().getSelectedValue()).getLabel();
+					String label=((TypeEntry)getList().getSelectedValue()).getLabel();
 					// label is "description(article)": index of the article's opening bracket
-					int i=string.lastIndexOf("(");
+					int i=label.lastIndexOf("(");
 					// index of the closing bracket
-					int j=string.lastIndexOf(")");
+					int j=label.lastIndexOf(")");
 					/*
 					 *  fill the user fields
 					 */
-					getTxt_description().setText(string.substring(0,i));
-					string=string.substring(i, j);
-					getTxt_article().setText(string.replace("(", "").replace(")", ""));
+					getTxt_description().setText(label.substring(0,i));
+					label=label.substring(i, j);
+					getTxt_article().setText(label.replace("(", "").replace(")", ""));
 				}
 				
 			}
@@ -224,7 +224,7 @@ public class FrmUnderSection extends JInternalFrame {
 		btnAdd.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				clear_all();
-				lblOperation="ADD";
+				operation="ADD";
 				getBtnAdd().setEnabled(false);
 				getBtnEdit().setEnabled(false);
 				getBtnSave().setEnabled(true);
@@ -243,7 +243,7 @@ public class FrmUnderSection extends JInternalFrame {
 		btnEdit.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				if (!us_id.isEmpty() ) {
-					lblOperation="EDIT";
+					operation="EDIT";
 					getBtnAdd().setEnabled(false);
 					getBtnEdit().setEnabled(false);
 					getBtnSave().setEnabled(true);
@@ -264,7 +264,7 @@ public class FrmUnderSection extends JInternalFrame {
 		btnSave = new JButton("Save", new ImageIcon(getClass().getResource("images/Save24.gif")));
 		btnSave.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				if (lblOperation.equals("ADD")&& us_id.equals("")) {
+				if (operation.equals("ADD")&& us_id.equals("")) {
 					/*
 					 * add data
 					 */
@@ -306,7 +306,7 @@ public class FrmUnderSection extends JInternalFrame {
 						 */
 						JOptionPane.showMessageDialog(null, "Must fill all fields!!","ERROR",JOptionPane.ERROR_MESSAGE);
 					}
-				}else if(lblOperation.equals("EDIT") && !us_id.equals("")){
+				}else if(operation.equals("EDIT") && !us_id.equals("")){
 					if (check_fields()) {
 						/*
 						 * able to update record
@@ -357,7 +357,7 @@ public class FrmUnderSection extends JInternalFrame {
 		btnClear.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				setBtnEnabled(true);
-				lblOperation="";
+				operation="";
 				setTxtEnabled(false);
 				clear_all();
 			}
@@ -424,7 +424,7 @@ public class FrmUnderSection extends JInternalFrame {
 	 */
 	public void setTxtEnabled(boolean value){
 		getTxt_article().setEnabled(value);
-		getTxt_description().setEnabled(value);;
+		getTxt_description().setEnabled(value);
 	}
 	public Connection getCon() {
 		return con;
@@ -464,22 +464,20 @@ public class FrmUnderSection extends JInternalFrame {
 	 * creates the insert query
 	 */
 	public String insert_query(String description,String article){
-		String query_insert="INSERT INTO CFMISIS.UNDER_SECTION"+
+		return "INSERT INTO CFMISIS.UNDER_SECTION"+
 							"(DESCRIPTION,article)"+
 							" VALUES('"+escape_quotes(description)+"','"+escape_quotes(article)+"')"
 							;
-		return query_insert;
 	}
 	
 	/*
 	 * creates the update query
 	 */
 	public String update_query(String us_id,String description,String article){
-		String query_update="UPDATE CFMISIS.UNDER_SECTION SET"+
+		return "UPDATE CFMISIS.UNDER_SECTION SET"+
 		                    " DESCRIPTION='"+escape_quotes(description)+
 		                    "',article='"+escape_quotes(article)+"'"+
 		                    " WHERE US_ID="+us_id;
-		return query_update;
 	}
 	
 	/*
