@@ -132,8 +132,7 @@ public class FrmTask extends JInternalFrame {
 			public void mouseClicked(MouseEvent arg0) {
 				try {
 					loadData.getCheckStaffTask(getCh_cnic().getActionCommand(),getIds_s_id());
-					int count=loadData.getCheckstafftask();
-					if(count>0) {
+					if(loadData.getCheckstafftask()>0) {
 						JOptionPane.showMessageDialog(null, "This task is already assigned to other staff member;First revoke "+getCh_cnic().getActionCommand()+" task from pervious staff!!","WARNNING", JOptionPane.WARNING_MESSAGE);
 						getCh_cnic().setSelected(false);
 					}
@@ -154,8 +153,7 @@ public class FrmTask extends JInternalFrame {
 			public void mouseClicked(MouseEvent arg0) {
 				try {
 					loadData.getCheckStaffTask(getCh_biomatric().getActionCommand(),getIds_s_id());
-					int count=loadData.getCheckstafftask();
-					if(count>0) {
+					if(loadData.getCheckstafftask()>0) {
 						JOptionPane.showMessageDialog(null, "This task is already assigned to other staff member;First revoke "+getCh_biomatric().getActionCommand()+" task from pervious staff!!","WARNNING", JOptionPane.WARNING_MESSAGE);
 						getCh_biomatric().setSelected(false);
 					}
@@ -177,8 +175,7 @@ public class FrmTask extends JInternalFrame {
 			public void mouseClicked(MouseEvent arg0) {
 				try {
 					loadData.getCheckStaffTask(getCh_photo().getActionCommand(),getIds_s_id());
-					int count=loadData.getCheckstafftask();
-					if(count>0) {
+					if(loadData.getCheckstafftask()>0) {
 						JOptionPane.showMessageDialog(null, "This task is already assigned to other staff member;First revoke "+getCh_photo().getActionCommand()+" task from pervious staff!!","WARNNING", JOptionPane.WARNING_MESSAGE);
 						getCh_photo().setSelected(false);
 					}
@@ -199,8 +196,7 @@ public class FrmTask extends JInternalFrame {
 			public void mouseClicked(MouseEvent arg0) {
 				try {
 					loadData.getCheckStaffTask(getCh_verisys().getActionCommand(),getIds_s_id());
-					int count=loadData.getCheckstafftask();
-					if(count>0) {
+					if(loadData.getCheckstafftask()>0) {
 						JOptionPane.showMessageDialog(null, "This task is already assigned to other staff member;First revoke "+getCh_verisys().getActionCommand()+" task from pervious staff!!","WARNNING", JOptionPane.WARNING_MESSAGE);
 						getCh_verisys().setSelected(false);
 					}
@@ -221,8 +217,7 @@ public class FrmTask extends JInternalFrame {
 			public void mouseClicked(MouseEvent arg0) {
 				try {
 					loadData.getCheckStaffTask(getCh_entry().getActionCommand(),getIds_s_id());
-					int count=loadData.getCheckstafftask();
-					if(count>0) {
+					if(loadData.getCheckstafftask()>0) {
 						JOptionPane.showMessageDialog(null, "This task is already assigned to other staff member;First revoke "+getCh_entry().getActionCommand()+" task from pervious staff!!","WARNNING", JOptionPane.WARNING_MESSAGE);
 						getCh_entry().setSelected(false);
 					}
@@ -243,8 +238,7 @@ public class FrmTask extends JInternalFrame {
 			public void mouseClicked(MouseEvent arg0) {
 				try {
 					loadData.getCheckStaffTask(getCh_cash().getActionCommand(),getIds_s_id());
-					int count=loadData.getCheckstafftask();
-					if(count>0) {
+					if(loadData.getCheckstafftask()>0) {
 						JOptionPane.showMessageDialog(null, "This task is already assigned to other staff member;First revoke "+getCh_cash().getActionCommand()+" task from pervious staff!!","WARNNING", JOptionPane.WARNING_MESSAGE);
 						getCh_cash().setSelected(false);
 					}
@@ -265,8 +259,7 @@ public class FrmTask extends JInternalFrame {
 				if(check_field()) {
 					try {
 						loadData.getCheckTaskAssign(getIds_s_id());
-						int count=loadData.getChecktaskassign();
-						if(count>0) {
+						if(loadData.getChecktaskassign()>0) {
 							//Update Record
 							loadData.insert_record(update_record(getIds_s_id()));
 							clear_all();
@@ -474,8 +467,7 @@ public class FrmTask extends JInternalFrame {
 			cash="T";
 		else
 			cash="F";
-		String query="INSERT INTO CFMISIS.task_assign(IDS_S_ID,CNIC,PHOTO,BIOMATRIC,VERISYS,ENTRY,CASH) VALUES("+id+",'"+cnic+"','"+photo+"','"+biomatric+"','"+verisys+"','"+entry+"','"+cash+"')";
-		return query;
+		return "INSERT INTO CFMISIS.task_assign(IDS_S_ID,CNIC,PHOTO,BIOMATRIC,VERISYS,ENTRY,CASH) VALUES("+id+",'"+cnic+"','"+photo+"','"+biomatric+"','"+verisys+"','"+entry+"','"+cash+"')";
 	}
 	
 	//CLEAR ALL
@@ -524,8 +516,7 @@ public class FrmTask extends JInternalFrame {
 			cash="T";
 		else
 			cash="F";
-		String query="UPDATE CFMISIS.task_assign SET CNIC='"+cnic+"',PHOTO='"+photo+"',BIOMATRIC='"+biomatric+"',VERISYS='"+verisys+"',ENTRY='"+entry+"',CASH='"+cash+"' WHERE IDS_S_ID="+id;
-		return query;
+		return "UPDATE CFMISIS.task_assign SET CNIC='"+cnic+"',PHOTO='"+photo+"',BIOMATRIC='"+biomatric+"',VERISYS='"+verisys+"',ENTRY='"+entry+"',CASH='"+cash+"' WHERE IDS_S_ID="+id;
 	}
 	
 	public JCheckBox getCh_entry() {

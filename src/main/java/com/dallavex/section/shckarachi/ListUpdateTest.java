@@ -122,8 +122,7 @@ public class ListUpdateTest extends JPanel {
 								 */
 								String user_id=String.valueOf(((TypeEntry)getList().getSelectedValue()).getValue());
 								loadData.getCheckPending(user_id);
-								int count=loadData.getCheckpending();
-								if (count==0) {
+								if (loadData.getCheckpending()==0) {
 									loadData.update_pending(user_id, "1");
 									getParentObj().fromPendingList(user_id);
 									getParentObj().setPendingcounter(1);
