@@ -683,9 +683,9 @@ public class FrmCopy extends JInternalFrame {
 	 */
 	public void getLblFingerImg(byte[] imageData) {
 		biomatrix = new ImageIcon(imageData);
-		Image imgsacled = biomatrix.getImage().getScaledInstance(144, 144,
+		Image imgscaled = biomatrix.getImage().getScaledInstance(144, 144,
 				Image.SCALE_FAST);
-		biomatrix.setImage(imgsacled);
+		biomatrix.setImage(imgscaled);
 		getLbl_finger1().setIcon(biomatrix);
 	}
 	/**
@@ -693,9 +693,9 @@ public class FrmCopy extends JInternalFrame {
 	 */
 	public void getLblUserImage(byte[] imageData) {
 		image = new ImageIcon(imageData);
-		Image imgsacled = image.getImage().getScaledInstance(144,
+		Image imgscaled = image.getImage().getScaledInstance(144,
 				144, Image.SCALE_FAST);
-				image.setImage(imgsacled);
+				image.setImage(imgscaled);
 				getLbl_image1().setIcon(image);
 	}
 	
@@ -704,9 +704,9 @@ public class FrmCopy extends JInternalFrame {
 	 */
 	public void getLblFingerImg2(byte[] imageData) {
 		biomatrix = new ImageIcon(imageData);
-		Image imgsacled = biomatrix.getImage().getScaledInstance(144, 144,
+		Image imgscaled = biomatrix.getImage().getScaledInstance(144, 144,
 				Image.SCALE_FAST);
-		biomatrix.setImage(imgsacled);
+		biomatrix.setImage(imgscaled);
 		getLbl_finger2().setIcon(biomatrix);
 	}
 
@@ -715,9 +715,9 @@ public class FrmCopy extends JInternalFrame {
 	 */
 	public void getLblUserImage2(byte[] imageData) {
 		image = new ImageIcon(imageData);
-		Image imgsacled = image.getImage().getScaledInstance(144, 144,
+		Image imgscaled = image.getImage().getScaledInstance(144, 144,
 				Image.SCALE_FAST);
-			image.setImage(imgsacled);
+			image.setImage(imgscaled);
 			getLbl_image2().setIcon(image);
 	}
 	public JButton getBtnSearch() {

@@ -168,7 +168,7 @@ public class Identitysection_Mainfrm extends JFrame {
 	private JLabel lblFingerImg = null;
 	private JLabel lblUserImage = null;
 	private JButton btnAffidavite = null;
-	private JButton Save = null;
+	private JButton btnSave = null;
 	private JButton btnClear = null;
 	ActionListener actionListener = null;
 	
@@ -305,7 +305,7 @@ public class Identitysection_Mainfrm extends JFrame {
 					
 				getBtnUnderSection().setEnabled(false);
 				getDesktopPane().add(frmUnderSection);
-				getActivitFrame_OnTop();
+				activateFrame_OnTop();
 			}
 		});
 		btnUnderSection.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
@@ -332,7 +332,7 @@ public class Identitysection_Mainfrm extends JFrame {
 					frmPartyType = new FrmPartyType(getBtnParty(), getCon(), null);
 				getBtnParty().setEnabled(false);
 				getDesktopPane().add(frmPartyType);
-				getActivitFrame_OnTop();
+				activateFrame_OnTop();
 			}
 		});
 		btnParty.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
@@ -348,7 +348,7 @@ public class Identitysection_Mainfrm extends JFrame {
 				frmTask = new FrmTask(getBtnTask(), getCon(), getIDM());
 				getBtnTask().setEnabled(false);
 				getDesktopPane().add(frmTask);
-				getActivitFrame_OnTop();
+				activateFrame_OnTop();
 			}
 		});
 		btnTask.setVerticalTextPosition(SwingConstants.BOTTOM);
@@ -365,7 +365,7 @@ public class Identitysection_Mainfrm extends JFrame {
 				frmReport = new FrmReports(getCon(), getIDM(), getBtnReport());
 				getBtnReport().setEnabled(false);
 				getDesktopPane().add(frmReport);
-				getActivitFrame_OnTop();
+				activateFrame_OnTop();
 			}
 		});
 		btnReport.setVerticalTextPosition(SwingConstants.BOTTOM);
@@ -380,7 +380,7 @@ public class Identitysection_Mainfrm extends JFrame {
 				frmcopy = new FrmCopy(getCon(), getIDM(), getBtnCopy());
 				getBtnCopy().setEnabled(false);				
 				getDesktopPane().add(frmcopy);
-				getActivitFrame_OnTop();				
+				activateFrame_OnTop();				
 			}
 		});
 		btnCopy.setVerticalTextPosition(SwingConstants.BOTTOM);
@@ -393,7 +393,7 @@ public class Identitysection_Mainfrm extends JFrame {
 				frmpassword = new FrmPassword(getCon(), getBtnPassword(), getUserLogin(), getIDM());
 				getBtnPassword().setEnabled(false);				
 				getDesktopPane().add(frmpassword);
-				getActivitFrame_OnTop();
+				activateFrame_OnTop();
 			}
 		});
 		btnPassword.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
@@ -643,7 +643,7 @@ public class Identitysection_Mainfrm extends JFrame {
 			internalFrame.getContentPane().add(panel_8);
 			panel_8.setLayout(null);
 			
-			panel_8.add(getBtnPervious());			
+			panel_8.add(getBtnPrevious());			
 			panel_8.add(getBtnNext());			
 			
 			JPanel panel_9 = new JPanel();
@@ -777,13 +777,13 @@ public class Identitysection_Mainfrm extends JFrame {
 	public JButton getBtnEntry() {
 		return btnEntry;
 	}
-	// Document that accepts at most x characters and beeps on overflow
+	// Document that accepts at most limit characters and beeps on overflow
 	class CharLimiter extends PlainDocument {
-		int x  = 0;
-		CharLimiter(int x) { this.x = x; }
+		int limit  = 0;
+		CharLimiter(int limit) { this.limit = limit; }
 		@Override public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
 			if(str == null) return;
-			if (getLength()+str.length() <= x) {
+			if (getLength()+str.length() <= limit) {
 			    super.insertString(offs, str, a);
 			} else {
 				Toolkit.getDefaultToolkit().beep();
@@ -1010,32 +1010,32 @@ public class Identitysection_Mainfrm extends JFrame {
 		return txt_party1;
 	}
     
-	public void load_userDetails(ArrayList<String> dAy, Reader rstr, Reader fstr, Reader restr, byte[] finger, byte[] userimg) throws IOException {
+	public void load_userDetails(ArrayList<String> userDetails, Reader rstr, Reader fstr, Reader restr, byte[] finger, byte[] userimg) throws IOException {
 		unicode_string(fstr,"father");
 		unicode_string(restr,"resident");
 		unicode_string(rstr,"name");
 		getLblFingerImg(finger);
 		getLblUserImage(userimg);
 		
-		getTxt_userid().setText(dAy.get(0));
-		load_affidavitsubmited(dAy.get(0));
-		if(!dAy.get(1).equals("0"))
-			getTxt_dob().setText(setDOB(dAy.get(1)));
+		getTxt_userid().setText(userDetails.get(0));
+		load_affidavitsubmited(userDetails.get(0));
+		if(!userDetails.get(1).equals("0"))
+			getTxt_dob().setText(setDOB(userDetails.get(1)));
 		else
 			getTxt_dob().setText("");
 		
-		if(!dAy.get(2).equals("0"))
-			getTxt_name_eng().setText(dAy.get(2));
+		if(!userDetails.get(2).equals("0"))
+			getTxt_name_eng().setText(userDetails.get(2));
 		else
 			getTxt_name_eng().setText("");
 			
-		if(!dAy.get(3).equals("0"))
-			getTxt_tagid().setText(dAy.get(3));
+		if(!userDetails.get(3).equals("0"))
+			getTxt_tagid().setText(userDetails.get(3));
 		else
 		{
 			
 			try {
-				getTxt_tagid().setText(getTagID(dAy.get(0)));
+				getTxt_tagid().setText(getTagID(userDetails.get(0)));
 			} catch (ParseException e) {
 				e.printStackTrace();
 			} catch (SQLException e) {
@@ -1043,12 +1043,12 @@ public class Identitysection_Mainfrm extends JFrame {
 			}
 		}
 			
-		if(!dAy.get(4).equals("0"))
+		if(!userDetails.get(4).equals("0"))
 		{
 			SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 			Date dt;
 			try {
-				dt = sdf.parse(dAy.get(4));
+				dt = sdf.parse(userDetails.get(4));
 				getCb_datepicker().setDate(dt);
 			} catch (ParseException e) {
 				e.printStackTrace();
@@ -1063,108 +1063,108 @@ public class Identitysection_Mainfrm extends JFrame {
 				e.printStackTrace();
 			}
 		}
-		if(!dAy.get(5).equals("0"))
+		if(!userDetails.get(5).equals("0"))
 		{
 			for(int i = 0; i < getCb_casecategory().getItemCount(); i++)
 			{
 				TypeEntry obj = (TypeEntry) getCb_casecategory().getItemAt(i);
-				if(dAy.get(5).toString().compareTo(obj.getValue().toString()) == 0)
+				if(userDetails.get(5).toString().compareTo(obj.getValue().toString()) == 0)
 					getCb_casecategory().setSelectedIndex(i);
 			}
 		} else {
 			getCb_casecategory().setSelectedIndex(0);
 		}
 		
-		if(!dAy.get(6).equals("0"))
+		if(!userDetails.get(6).equals("0"))
 		{
 			for(int i = 0; i < getCb_identitytype().getItemCount(); i++)
 			{
 				TypeEntry obj = (TypeEntry) getCb_identitytype().getItemAt(i);
-				if(Long.valueOf(dAy.get(6)).equals(obj.getValue()))
+				if(Long.valueOf(userDetails.get(6)).equals(obj.getValue()))
 					getCb_identitytype().setSelectedIndex(i);
 			}
 		} else {
 			getCb_identitytype().setSelectedIndex(1);
 		}
 		
-		if(!dAy.get(7).equals("0"))
-			getTxt_party1().setText(dAy.get(7));
+		if(!userDetails.get(7).equals("0"))
+			getTxt_party1().setText(userDetails.get(7));
 		else
 			getTxt_party1().setText("");
 		
-		if(!dAy.get(8).equals("0"))
-			getTxt_party2().setText(dAy.get(8));
+		if(!userDetails.get(8).equals("0"))
+			getTxt_party2().setText(userDetails.get(8));
 		else
 			getTxt_party2().setText("");
 		
-		if(!dAy.get(9).equals("0"))
-			getTxt_father_eng().setText(dAy.get(9));
+		if(!userDetails.get(9).equals("0"))
+			getTxt_father_eng().setText(userDetails.get(9));
 		else
 			getTxt_father_eng().setText("");
 		
-		if(!dAy.get(10).equals("0"))			
-			getTxt_resident().setText(dAy.get(10));
+		if(!userDetails.get(10).equals("0"))			
+			getTxt_resident().setText(userDetails.get(10));
 		else
 			getTxt_resident().setText("");
 		
-		if(!dAy.get(11).equals("0"))
+		if(!userDetails.get(11).equals("0"))
 		{
 			for(int i = 0; i < getCb_salutation().getItemCount(); i++) {
 				TypeEntry obj = (TypeEntry) getCb_salutation().getItemAt(i);
-				if(obj.getValue_str().equals(dAy.get(11)))
+				if(obj.getValue_str().equals(userDetails.get(11)))
 					getCb_salutation().setSelectedIndex(i);
 			}
 		} else {
 			getCb_salutation().setSelectedIndex(0);
 		}
 		
-		if(!dAy.get(12).equals("0"))
+		if(!userDetails.get(12).equals("0"))
 		{
 			for(int i = 0; i < getCb_relation().getItemCount(); i++)
 			{
 				TypeEntry obj = (TypeEntry) getCb_relation().getItemAt(i);
-				if(obj.getValue_str().equals(dAy.get(12)))
+				if(obj.getValue_str().equals(userDetails.get(12)))
 					getCb_relation().setSelectedIndex(i);
 			}
 		} else 
 			getCb_relation().setSelectedIndex(0);
 		
-		if(!dAy.get(13).equals("0"))
+		if(!userDetails.get(13).equals("0"))
 		{					
 			for(int i = 0; i < getCb_party1().getItemCount(); i++)
 			{
 				TypeEntry obj = (TypeEntry) getCb_party1().getItemAt(i);
-				if(dAy.get(13).toString().compareTo(obj.getValue().toString()) == 0)
+				if(userDetails.get(13).toString().compareTo(obj.getValue().toString()) == 0)
 					getCb_party1().setSelectedIndex(i);
 			}
 		} else {
 			getCb_party1().setSelectedIndex(0);
 		}
 		
-		if(!dAy.get(14).equals("0"))
+		if(!userDetails.get(14).equals("0"))
 		{
 			for(int i = 0; i < getCb_party2().getItemCount(); i++)
 			{
 				TypeEntry obj = (TypeEntry) getCb_party2().getItemAt(i);
-				if(dAy.get(14).toString().compareTo(obj.getValue().toString()) == 0)
+				if(userDetails.get(14).toString().compareTo(obj.getValue().toString()) == 0)
 					getCb_party2().setSelectedIndex(i);
 			}
 		} else {
 			getCb_party2().setSelectedIndex(0);
 		}
 		
-		if(Integer.valueOf(dAy.get(15)) == 0)
+		if(Integer.valueOf(userDetails.get(15)) == 0)
 		{
 			getChckbxVerisysViaNadra().setSelected(false);
 			
-		} else if(Integer.valueOf(dAy.get(15)) == 1)
+		} else if(Integer.valueOf(userDetails.get(15)) == 1)
 		{
 			getChckbxVerisysViaNadra().setSelected(true);			
 		}
 		
-		if(!dAy.get(16).equals("0"))
+		if(!userDetails.get(16).equals("0"))
 		{
-			String cnic = dAy.get(16);
+			String cnic = userDetails.get(16);
 			if(cnic.length() < 15){				
 				getTxt_cnic1().setText("");
 				getTxt_cnic2().setText("");
@@ -1187,84 +1187,84 @@ public class Identitysection_Mainfrm extends JFrame {
 			getTxt_cnic3().setText("");
 		}
 		
-		if(Integer.valueOf(dAy.get(17)) == 0) {
+		if(Integer.valueOf(userDetails.get(17)) == 0) {
 			get_whoat_task("CNIC");
 			getLbl_atcnic().setText(new StringBuilder("<html>").append(whoisattask.get(2)).append("<p>(").append(whoisattask.get(1)).append(")").toString());
 			getLbl_atcnic().setToolTipText(whoisattask.get(0));
-		} else if(Integer.valueOf(dAy.get(17)) != 0) 
+		} else if(Integer.valueOf(userDetails.get(17)) != 0) 
 		{
-			get_whowasat_task(Integer.valueOf(dAy.get(17)));
+			get_whowasat_task(Integer.valueOf(userDetails.get(17)));
 			getLbl_atcnic().setText(new StringBuilder("<html>").append(whowasattask.get(2)).append("<p>(").append(whowasattask.get(1)).append(")").toString());
 			getLbl_atcnic().setToolTipText(whowasattask.get(0));
 		}
 		
-		if(Integer.valueOf(dAy.get(18)) == 0) {
+		if(Integer.valueOf(userDetails.get(18)) == 0) {
 			get_whoat_task("PHOTO");
 			getLbl_atphoto().setText(new StringBuilder("<html>").append(whoisattask.get(2)).append("<p>(").append(whoisattask.get(1)).append(")").toString());
 			getLbl_atphoto().setToolTipText(whoisattask.get(0));
-		} else if(Integer.valueOf(dAy.get(18)) != 0) 
+		} else if(Integer.valueOf(userDetails.get(18)) != 0) 
 		{
-			get_whowasat_task(Integer.valueOf(dAy.get(18)));
+			get_whowasat_task(Integer.valueOf(userDetails.get(18)));
 			getLbl_atphoto().setText(new StringBuilder("<html>").append(whowasattask.get(2)).append("<p>(").append(whowasattask.get(1)).append(")").toString());
 			getLbl_atphoto().setToolTipText(whowasattask.get(0));				
 		}
 		
-		if(Integer.valueOf(dAy.get(19)) == 0) {
+		if(Integer.valueOf(userDetails.get(19)) == 0) {
 			get_whoat_task("BIOMATRIC");
 			getLbl_atbiomatric().setText(new StringBuilder("<html>").append(whoisattask.get(2)).append("<p>(").append(whoisattask.get(1)).append(")").toString());
 			getLbl_atbiomatric().setToolTipText(whoisattask.get(0));
-		} else if(Integer.valueOf(dAy.get(19)) != 0) 
+		} else if(Integer.valueOf(userDetails.get(19)) != 0) 
 		{
-			get_whowasat_task(Integer.valueOf(dAy.get(19)));
+			get_whowasat_task(Integer.valueOf(userDetails.get(19)));
 			getLbl_atbiomatric().setText(new StringBuilder("<html>").append(whowasattask.get(2)).append("<p>(").append(whowasattask.get(1)).append(")").toString());
 			getLbl_atbiomatric().setToolTipText(whowasattask.get(0));
 		}
 		
-		if(Integer.valueOf(dAy.get(20)) == 0) {
+		if(Integer.valueOf(userDetails.get(20)) == 0) {
 			get_whoat_task("VERISYS");
 			getLbl_atverisys().setText(new StringBuilder("<html>").append(whoisattask.get(2)).append("<p>(").append(whoisattask.get(1)).append(")").toString());
 			getLbl_atverisys().setToolTipText(whoisattask.get(0));
-		} else if(Integer.valueOf(dAy.get(20)) != 0) 
+		} else if(Integer.valueOf(userDetails.get(20)) != 0) 
 		{
-			get_whowasat_task(Integer.valueOf(dAy.get(20)));
+			get_whowasat_task(Integer.valueOf(userDetails.get(20)));
 			getLbl_atverisys().setText(new StringBuilder("<html>").append(whowasattask.get(2)).append("<p>(").append(whowasattask.get(1)).append(")").toString());
 			getLbl_atverisys().setToolTipText(whowasattask.get(0));
 		}
 		
-		if(Integer.valueOf(dAy.get(21)) == 0) {
+		if(Integer.valueOf(userDetails.get(21)) == 0) {
 			get_whoat_task("ENTRY");
 			getLbl_atentry().setText(new StringBuilder("<html>").append(whoisattask.get(2)).append("<p>(").append(whoisattask.get(1)).append(")").toString());
 			getLbl_atentry().setToolTipText(whoisattask.get(0));
-		} else if(Integer.valueOf(dAy.get(21)) != 0) 
+		} else if(Integer.valueOf(userDetails.get(21)) != 0) 
 		{
-			get_whowasat_task(Integer.valueOf(dAy.get(21)));
+			get_whowasat_task(Integer.valueOf(userDetails.get(21)));
 			getLbl_atentry().setText(new StringBuilder("<html>").append(whowasattask.get(2)).append("<p>(").append(whowasattask.get(1)).append(")").toString());
 			getLbl_atentry().setToolTipText(whowasattask.get(0));
 		}
-		if(!dAy.get(22).equals("0"))
-			getTxt_caseno().setText(dAy.get(22));
+		if(!userDetails.get(22).equals("0"))
+			getTxt_caseno().setText(userDetails.get(22));
 		else
 			getTxt_caseno().setText("");
 		
-		if(!dAy.get(23).equals("0"))
-			getTxt_caseyear().setText(dAy.get(23));
+		if(!userDetails.get(23).equals("0"))
+			getTxt_caseyear().setText(userDetails.get(23));
 		else
 			getTxt_caseyear().setText("");
 		
-		getTxt_total_fee().setText(dAy.get(24));
+		getTxt_total_fee().setText(userDetails.get(24));
 		
-		if(Integer.valueOf(dAy.get(25)) == 0) {
+		if(Integer.valueOf(userDetails.get(25)) == 0) {
 			get_whoat_task("CASH");
 			getLbl_atcash().setText(new StringBuilder("<html>").append(whoisattask.get(2)).append("<p>(").append(whoisattask.get(1)).append(")").toString());
 			getLbl_atcash().setToolTipText(whoisattask.get(0));
-		} else if(Integer.valueOf(dAy.get(25)) != 0) 
+		} else if(Integer.valueOf(userDetails.get(25)) != 0) 
 		{
-			get_whowasat_task(Integer.valueOf(dAy.get(25)));
+			get_whowasat_task(Integer.valueOf(userDetails.get(25)));
 			getLbl_atcash().setText(new StringBuilder("<html>").append(whowasattask.get(2)).append("<p>(").append(whowasattask.get(1)).append(")").toString());
 			getLbl_atcash().setToolTipText(whowasattask.get(0));
 		}
 		
-		if(Integer.valueOf(dAy.get(26)) == 0) {
+		if(Integer.valueOf(userDetails.get(26)) == 0) {
 			getLblRec().setText("EDITABLE");
 			getLblRec().setForeground(Color.red);
 			setEnabled_Fields(true);
@@ -1277,42 +1277,42 @@ public class Identitysection_Mainfrm extends JFrame {
 			setPendingcounter(0);
 		}
 		
-		if(!dAy.get(27).equals("0"))
-			getTxt_ssno().setText(dAy.get(27));
+		if(!userDetails.get(27).equals("0"))
+			getTxt_ssno().setText(userDetails.get(27));
 		else
 			getTxt_ssno().setText("");
 		
-		if(!dAy.get(28).equals("0"))
-			getTxt_passportno().setText(dAy.get(28));
+		if(!userDetails.get(28).equals("0"))
+			getTxt_passportno().setText(userDetails.get(28));
 		else
 			getTxt_passportno().setText("");
 		
-		if(!dAy.get(29).equals("0"))
-			getTxt_mobile().setText(dAy.get(29));
+		if(!userDetails.get(29).equals("0"))
+			getTxt_mobile().setText(userDetails.get(29));
 		else
 			getTxt_mobile().setText("");
 		
-		if(!dAy.get(30).equals("0")) {
+		if(!userDetails.get(30).equals("0")) {
 			
 			for(int i = 0; i < getCb_bench().getItemCount(); i++) {
 				TypeEntry obj = (TypeEntry) getCb_bench().getItemAt(i);
-				if(dAy.get(30).toString().compareTo(obj.getValue_str().toString()) == 0)
+				if(userDetails.get(30).toString().compareTo(obj.getValue_str().toString()) == 0)
 					getCb_bench().setSelectedIndex(i);				
 			}
 		} else {
 			getCb_bench().setSelectedIndex(0);
 		}
 		
-		if(!dAy.get(31).equals("0"))
-			getTxt_casecode().setText(dAy.get(31));
+		if(!userDetails.get(31).equals("0"))
+			getTxt_casecode().setText(userDetails.get(31));
 		else
 			getTxt_casecode().setText("");
 		
-		if(!dAy.get(32).equals("0")) {
+		if(!userDetails.get(32).equals("0")) {
 			
 			for(int i = 0; i < getCb_insupportof().getItemCount(); i++) {
 				TypeEntry obj = (TypeEntry) getCb_insupportof().getItemAt(i);
-				if(dAy.get(32).toString().compareTo(obj.getValue().toString()) == 0)
+				if(userDetails.get(32).toString().compareTo(obj.getValue().toString()) == 0)
 					getCb_insupportof().setSelectedIndex(i);				
 			}
 		} else {
@@ -1428,8 +1428,8 @@ public class Identitysection_Mainfrm extends JFrame {
 	public void getLblFingerImg(byte[] imageData) {
 		
 		biomatrix = new ImageIcon(imageData);		
-		Image imgsacled = biomatrix.getImage().getScaledInstance(144, 144, Image.SCALE_FAST);
-		biomatrix.setImage(imgsacled);
+		Image imgscaled = biomatrix.getImage().getScaledInstance(144, 144, Image.SCALE_FAST);
+		biomatrix.setImage(imgscaled);
 		getlblFingerImgField().setIcon(biomatrix);		
 	}
 	public JLabel getLblUserImageField() {
@@ -1444,8 +1444,8 @@ public class Identitysection_Mainfrm extends JFrame {
 	public void getLblUserImage(byte[] imageData) {
 		
 		biomatrix = new ImageIcon(imageData);
-		Image imgsacled = biomatrix.getImage().getScaledInstance(144, 144, Image.SCALE_FAST);
-		biomatrix.setImage(imgsacled);
+		Image imgscaled = biomatrix.getImage().getScaledInstance(144, 144, Image.SCALE_FAST);
+		biomatrix.setImage(imgscaled);
 		getLblUserImageField().setIcon(biomatrix);			
 	}
 	public JButton getBtnAffidavite() {
@@ -1522,11 +1522,11 @@ public class Identitysection_Mainfrm extends JFrame {
 		}
 		return btnAffidavite;
 	}
-	public JButton getSave() {
-		if(Save == null)
+	public JButton getBtnSave() {
+		if(btnSave == null)
 		{
-			Save = new JButton("Save");
-			Save.addActionListener(new ActionListener() {
+			btnSave = new JButton("Save");
+			btnSave.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					try {
 						loadData.getLockRec_User(getTxt_userid().getText());
@@ -1587,10 +1587,10 @@ public class Identitysection_Mainfrm extends JFrame {
 					}					
 				}
 			});
-			Save.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));			
-			Save.setBounds(102, 476, 133, 24);
+			btnSave.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));			
+			btnSave.setBounds(102, 476, 133, 24);
 		}
-		return Save;
+		return btnSave;
 	}
 
 	public boolean checkfileds() {
@@ -2078,7 +2078,7 @@ public class Identitysection_Mainfrm extends JFrame {
 			lblParty.setBounds(11, 440, 78, 29);
 			panel_deponent.add(lblParty);
 			
-			panel_deponent.add(getSave());
+			panel_deponent.add(getBtnSave());
 			panel_deponent.add(getBtnClear());
 			
 			JLabel lblUserId = new JLabel("User ID:");
@@ -2460,7 +2460,7 @@ public class Identitysection_Mainfrm extends JFrame {
 	public JButton getBtnSearchUSERID() {
 		return btnSearchUSERID;
 	}
-	public void getActivitFrame_OnTop() {
+	public void activateFrame_OnTop() {
 		JInternalFrame [] allFrames = getDesktopPane().getAllFrames();
 	      int count = allFrames.length;
 	      getDesktopPane().getDesktopManager().activateFrame(allFrames[count-1]);
@@ -2494,7 +2494,7 @@ public class Identitysection_Mainfrm extends JFrame {
 					
 					getBtnAffidavit().setEnabled(false);
 					getDesktopPane().add(frmAffidavitType);
-					getActivitFrame_OnTop();
+					activateFrame_OnTop();
 				}
 			});
 			btnAffidavit.setVerticalTextPosition(SwingConstants.BOTTOM);
@@ -2778,7 +2778,7 @@ public class Identitysection_Mainfrm extends JFrame {
 		getChckbxVerisysViaNadra().setEnabled(value);
 		getBtnAdd_at().setEnabled(value);
 		getBtnDel_at().setEnabled(value);
-		getSave().setEnabled(value);
+		getBtnSave().setEnabled(value);
 		getCb_bench().setEnabled(value);
 		getCb_insupportof().setEnabled(value);
 		
@@ -2819,7 +2819,7 @@ public class Identitysection_Mainfrm extends JFrame {
 	private JTextField txt_passportno;
 	private JTextField txt_ssno;
 	private JPanel panel_7;
-	private JButton btnPervious;
+	private JButton btnPrevious;
 	private JButton btnNext;
 	private JLabel lbl_judicialside;
 	private JButton btnPassword;
@@ -2911,19 +2911,19 @@ public class Identitysection_Mainfrm extends JFrame {
 			panel_7.setBounds(1025, 148, 194, 132);
 			internalFrame.getContentPane().add(panel_7);
 			panel_7.setLayout(new BorderLayout(0, 0));
-			JLabel lblDosable = new JLabel("Disable");
+			JLabel lblDisable = new JLabel("Disable");
 			
-			panel_7.add((lblDosable), BorderLayout.CENTER);
+			panel_7.add(lblDisable, BorderLayout.CENTER);
 		}
 		return panel_7;
 	}
 	public ListUpdateReusableIds getReusableidslist() {
 		return reusableidslist;
 	}
-	public JButton getBtnPervious() {
-		if(btnPervious == null) {
-			btnPervious = new JButton("", new ImageIcon(getClass().getResource("images/previous_24.png")));
-			btnPervious.addActionListener(new ActionListener() {
+	public JButton getBtnPrevious() {
+		if(btnPrevious == null) {
+			btnPrevious = new JButton("", new ImageIcon(getClass().getResource("images/previous_24.png")));
+			btnPrevious.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {					
 					if(getTxt_searchUSERID().getText().trim().length() > 0)
 					{
@@ -2933,13 +2933,13 @@ public class Identitysection_Mainfrm extends JFrame {
 						JOptionPane.showMessageDialog(null, "User Code should not be empty", "WARNING", JOptionPane.WARNING_MESSAGE);
 				}
 			});
-			btnPervious.setToolTipText("Pervious");
-			btnPervious.setBounds(33, 16, 59, 35);
-			btnPervious.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-			btnPervious.setVerticalTextPosition(SwingConstants.BOTTOM);
-			btnPervious.setHorizontalTextPosition(SwingConstants.CENTER);
+			btnPrevious.setToolTipText("Pervious");
+			btnPrevious.setBounds(33, 16, 59, 35);
+			btnPrevious.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+			btnPrevious.setVerticalTextPosition(SwingConstants.BOTTOM);
+			btnPrevious.setHorizontalTextPosition(SwingConstants.CENTER);
 		}
-		return btnPervious;
+		return btnPrevious;
 	}
 	private JButton getBtnNext() {
 		if(btnNext == null) {

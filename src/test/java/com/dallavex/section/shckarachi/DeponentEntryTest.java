@@ -72,7 +72,7 @@ class DeponentEntryTest extends Harness {
 		assertArrayEquals(new String[] { "Section 151 Counter Affidavit" }, labels(idm.getList_1()));
 		assertEquals("50", idm.getTxt_total_fee().getText());
 		assertEquals("EDITABLE", idm.getLblRec().getText());
-		assertTrue(idm.getSave().isEnabled());
+		assertTrue(idm.getBtnSave().isEnabled());
 	}
 
 	@Test
@@ -86,8 +86,8 @@ class DeponentEntryTest extends Harness {
 		onEdt(() -> ((JButton) get(idm, "btnNext")).doClick());
 		assertEquals("103", idm.getTxt_searchUSERID().getText());
 		assertArrayEquals(new String[] { "Muhammad Ali" }, labels(results()));
-		onEdt(() -> idm.getBtnPervious().doClick());
-		onEdt(() -> idm.getBtnPervious().doClick());
+		onEdt(() -> idm.getBtnPrevious().doClick());
+		onEdt(() -> idm.getBtnPrevious().doClick());
 		assertEquals("101", idm.getTxt_searchUSERID().getText());
 		assertEquals(1, results().getModel().getSize());
 	}
@@ -95,12 +95,12 @@ class DeponentEntryTest extends Harness {
 	@Test
 	void saveInsertsTheEntryThenUpdatesIt() throws Exception {
 		searchUserCode("102");
-		List<String> missing = shown(() -> idm.getSave().doClick());
+		List<String> missing = shown(() -> idm.getBtnSave().doClick());
 		assertTrue(missing.get(0).startsWith("1. Father/Husband Name in English must be filled \n2. Residential Address"), missing.get(0));
 		assertEquals(0, ((Number) sql("SELECT COUNT(*) FROM CFMISIS.IDENTITY WHERE USERID = 102")).intValue());
 
 		fill();
-		assertEquals(List.of("Record has been saved!!", "Record has been saved!!"), shown(() -> idm.getSave().doClick()));
+		assertEquals(List.of("Record has been saved!!", "Record has been saved!!"), shown(() -> idm.getBtnSave().doClick()));
 		assertEquals("Farah Naz", sql("SELECT PARTY1 FROM CFMISIS.IDENTITY WHERE USERID = 102"));
 		assertEquals("Ms.", sql("SELECT SALUTATION FROM CFMISIS.TBLUSERS WHERE USERID = 102"));
 		assertEquals("O", sql("SELECT JUDICIALSIDE_CODE FROM CFMISIS.TBLUSERS WHERE USERID = 102"));
@@ -112,7 +112,7 @@ class DeponentEntryTest extends Harness {
 		set(idm, "ip", java.net.InetAddress.getLoopbackAddress());
 		set(idm, "network", null);
 		onEdt(() -> idm.getTxt_party1().setText("Farah Naz and others"));
-		shown(() -> idm.getSave().doClick());
+		shown(() -> idm.getBtnSave().doClick());
 		assertEquals(1, ((Number) sql("SELECT COUNT(*) FROM CFMISIS.IDENTITY WHERE USERID = 102")).intValue());
 		assertEquals("Farah Naz and others", sql("SELECT PARTY1 FROM CFMISIS.IDENTITY WHERE USERID = 102"));
 		assertEquals(2, ((Number) sql("SELECT COUNT(*) FROM CFMISIS.ENTRY_TRACK WHERE USERID = '102'")).intValue());
@@ -125,7 +125,7 @@ class DeponentEntryTest extends Harness {
 		assertEquals("Defendant", idm.getCb_party2().getSelectedItem().toString());
 
 		sql("UPDATE CFMISIS.TBLUSERS SET LOCK_REC = 1 WHERE USERID = 102");
-		assertEquals(List.of("Record has been locked!!"), shown(() -> idm.getSave().doClick()));
+		assertEquals(List.of("Record has been locked!!"), shown(() -> idm.getBtnSave().doClick()));
 	}
 
 	@Test

@@ -68,7 +68,7 @@ class ReportsTest extends Harness {
 		print(idm.myReportViewer);
 		assertEquals(1, sql("SELECT LOCK_REC FROM CFMISIS.TBLUSERS WHERE USERID = 101"));
 		assertEquals("LOCKED", idm.getLblRec().getText());
-		assertFalse(idm.getSave().isEnabled());
+		assertFalse(idm.getBtnSave().isEnabled());
 		assertEquals(1, ((Number) sql("SELECT COUNT(*) FROM CFMISIS.ENTRY_TRACK WHERE USERID = '101' AND ACTION_ON = 'AFFIDAVIT GENERATED'")).intValue());
 	}
 
