@@ -540,9 +540,7 @@ public class Identitysection_Mainfrm extends JFrame {
 							else
 								undersection = "NULL";
 							int usid = 0;
-							usid = 0;
-							Long atid = 0L;
-							atid = ((TypeEntry)getCb_affidavittype().getSelectedItem()).getValue();
+							Long atid = ((TypeEntry)getCb_affidavittype().getSelectedItem()).getValue();
 							
 							try 
 							{
@@ -1068,7 +1066,7 @@ public class Identitysection_Mainfrm extends JFrame {
 			for(int i = 0; i < getCb_casecategory().getItemCount(); i++)
 			{
 				TypeEntry obj = (TypeEntry) getCb_casecategory().getItemAt(i);
-				if(userDetails.get(5).toString().compareTo(obj.getValue().toString()) == 0)
+				if(userDetails.get(5).compareTo(obj.getValue().toString()) == 0)
 					getCb_casecategory().setSelectedIndex(i);
 			}
 		} else {
@@ -1134,7 +1132,7 @@ public class Identitysection_Mainfrm extends JFrame {
 			for(int i = 0; i < getCb_party1().getItemCount(); i++)
 			{
 				TypeEntry obj = (TypeEntry) getCb_party1().getItemAt(i);
-				if(userDetails.get(13).toString().compareTo(obj.getValue().toString()) == 0)
+				if(userDetails.get(13).compareTo(obj.getValue().toString()) == 0)
 					getCb_party1().setSelectedIndex(i);
 			}
 		} else {
@@ -1146,7 +1144,7 @@ public class Identitysection_Mainfrm extends JFrame {
 			for(int i = 0; i < getCb_party2().getItemCount(); i++)
 			{
 				TypeEntry obj = (TypeEntry) getCb_party2().getItemAt(i);
-				if(userDetails.get(14).toString().compareTo(obj.getValue().toString()) == 0)
+				if(userDetails.get(14).compareTo(obj.getValue().toString()) == 0)
 					getCb_party2().setSelectedIndex(i);
 			}
 		} else {
@@ -1296,7 +1294,7 @@ public class Identitysection_Mainfrm extends JFrame {
 			
 			for(int i = 0; i < getCb_bench().getItemCount(); i++) {
 				TypeEntry obj = (TypeEntry) getCb_bench().getItemAt(i);
-				if(userDetails.get(30).toString().compareTo(obj.getValue_str().toString()) == 0)
+				if(userDetails.get(30).compareTo(obj.getValue_str()) == 0)
 					getCb_bench().setSelectedIndex(i);				
 			}
 		} else {
@@ -1312,7 +1310,7 @@ public class Identitysection_Mainfrm extends JFrame {
 			
 			for(int i = 0; i < getCb_insupportof().getItemCount(); i++) {
 				TypeEntry obj = (TypeEntry) getCb_insupportof().getItemAt(i);
-				if(userDetails.get(32).toString().compareTo(obj.getValue().toString()) == 0)
+				if(userDetails.get(32).compareTo(obj.getValue().toString()) == 0)
 					getCb_insupportof().setSelectedIndex(i);				
 			}
 		} else {
@@ -1335,7 +1333,6 @@ public class Identitysection_Mainfrm extends JFrame {
 	}
 	// Tag ID is the system date (ddMMyy) followed by the user id padded to three digits
 	public String getTagID(String userid) throws  ParseException, SQLException {			
-		String localTime = null;
 		SimpleDateFormat sdf = new SimpleDateFormat("ddMMyy");
 		int len_str = userid.length();
 		
@@ -1343,9 +1340,8 @@ public class Identitysection_Mainfrm extends JFrame {
 			userid = "0".concat(userid);
 		else if(len_str < 2)
 			userid = "00".concat(userid);
-		localTime = sdf.format(new SimpleDateFormat("dd-MM-yyyy").parse(loadData.getSysDate()));
 		
-        return localTime.concat(userid);
+        return sdf.format(new SimpleDateFormat("dd-MM-yyyy").parse(loadData.getSysDate())).concat(userid);
 		
 	}
 	StringBuilder sb = null;	
@@ -1357,14 +1353,11 @@ public class Identitysection_Mainfrm extends JFrame {
 			data = rstr.read();
 			
 			while(data != -1){
-			char dataChar =  (char) data;
-			sb.append(dataChar);
+			sb.append((char) data);
 			data =  rstr.read();
 			}
-			int style = 0;
-			int size = 20;
-			Font font = new Font("Nafees Nastaleeq", style, size);
-			Font font2 = new Font("Nafees Nastaleeq", style, 16);
+			Font font = new Font("Nafees Nastaleeq", Font.PLAIN, 20);
+			Font font2 = new Font("Nafees Nastaleeq", Font.PLAIN, 16);
 			if(txtname.equals("name")) 
 			{
 				getTxt_name_native().setFont(font);
@@ -1645,7 +1638,7 @@ public class Identitysection_Mainfrm extends JFrame {
 			{
 				for(int i =0; i < msg.size(); i++)
 				{
-					message = message + String.valueOf(i+1) +". "+ msg.get(i).toString();
+					message = message + String.valueOf(i+1) +". "+ msg.get(i);
 				}
 				JOptionPane.showMessageDialog(null, message , "ERROR", JOptionPane.ERROR_MESSAGE);
 			}
@@ -1725,7 +1718,7 @@ public class Identitysection_Mainfrm extends JFrame {
 		else			
 			insupportof = String.valueOf(((TypeEntry)getCb_insupportof().getSelectedItem()).getValue());
 		
-		String query_insert ="UPDATE CFMISIS.IDENTITY SET ENTRY_DATE=TO_DATE('".concat(entry_date).concat("','dd-MM-yyyy'),").concat("CASENAMECODE=")
+		return "UPDATE CFMISIS.IDENTITY SET ENTRY_DATE=TO_DATE('".concat(entry_date).concat("','dd-MM-yyyy'),").concat("CASENAMECODE=")
 				.concat(casenamecode).concat(",").concat("IDT_ID=").concat(idt_id).concat(",")
 					.concat("PARTY1=").concat(party1).concat(",")
 						.concat("PARTY2=").concat(party2).concat(",")
@@ -1738,7 +1731,6 @@ public class Identitysection_Mainfrm extends JFrame {
 													.concat("IN_SUPPORT_OF=").concat(insupportof)
 														.concat(" WHERE USERID='").concat(escapeSql(userid)).concat("'").toString();		
 		
-		return query_insert;
 	}
 	public String insert_affidavit(String us_id,String at_id, String user_id, int as_id,String undersection)
 	{
@@ -1813,7 +1805,7 @@ public class Identitysection_Mainfrm extends JFrame {
 			insupportof = "NULL";
 		else			
 			insupportof = String.valueOf(((TypeEntry)getCb_insupportof().getSelectedItem()).getValue());
-		String query_insert = "INSERT INTO CFMISIS.IDENTITY(ENTRY_DATE,CASENAMECODE,USERID,IDT_ID,PARTY1,PARTY2,PARTY1_TYPE,PARTY2_TYPE,CASENO,CASEYEAR,BENCH,CASECODE,IN_SUPPORT_OF) VALUES(TO_DATE('"
+		return "INSERT INTO CFMISIS.IDENTITY(ENTRY_DATE,CASENAMECODE,USERID,IDT_ID,PARTY1,PARTY2,PARTY1_TYPE,PARTY2_TYPE,CASENO,CASEYEAR,BENCH,CASECODE,IN_SUPPORT_OF) VALUES(TO_DATE('"
 				.concat(entry_date).concat("','dd-MM-yyyy'),")
 					.concat(casenamecode).concat(",")
 						.concat("'").concat(escapeSql(userid)).concat("'").concat(",")
@@ -1827,7 +1819,6 @@ public class Identitysection_Mainfrm extends JFrame {
 														.concat(bench).concat(",")
 															.concat(casecode).concat(",")
 																.concat(insupportof).concat(")").toString();
-		return query_insert;
 	}
 	public String update_query(String userid) 
 	{
@@ -1865,7 +1856,7 @@ public class Identitysection_Mainfrm extends JFrame {
 		else
 			verisys = 0;
 		
-		String query_update = "UPDATE CFMISIS.TBLUSERS SET USERNAME_ENG=".concat(name_eng).concat(",")
+		return "UPDATE CFMISIS.TBLUSERS SET USERNAME_ENG=".concat(name_eng).concat(",")
 				.concat("TAG_ID=").concat(tagid).concat(",")
 					.concat("USERFNAME_ENG=").concat(father_eng).concat(",")
 						.concat("RESIDENT=").concat(resident).concat(",")
@@ -1883,19 +1874,16 @@ public class Identitysection_Mainfrm extends JFrame {
 																.concat("PASSPORT_NO=").concat(passport).concat(",")
 																.concat("JUDICIALSIDE_CODE=").concat(judicialside_code)
 																	.concat(" WHERE USERID='").concat(escapeSql(userid)).concat("'").toString();
-		return query_update;
 	}
 	public String insert_entrytrack(String userid, String loginid, String ipaddress, String macaddress, String actionon, String affidavate_submited_id)
 	{
-		String query_insert = "INSERT INTO CFMISIS.ENTRY_TRACK(USERID,LOGIN_ID,IPADDRESS,MACADDRESS,ENTRY_DATETIME,ACTION_ON,AS_ID) VALUES('".concat(escapeSql(userid)).concat("','").concat(escapeSql(String.valueOf(loginid))).concat("','").concat(escapeSql(ipaddress)).concat("','")
+		return "INSERT INTO CFMISIS.ENTRY_TRACK(USERID,LOGIN_ID,IPADDRESS,MACADDRESS,ENTRY_DATETIME,ACTION_ON,AS_ID) VALUES('".concat(escapeSql(userid)).concat("','").concat(escapeSql(String.valueOf(loginid))).concat("','").concat(escapeSql(ipaddress)).concat("','")
 				.concat(escapeSql(macaddress)).concat("',SYSTIMESTAMP,'").concat(escapeSql(actionon)).concat("',").concat(affidavate_submited_id).concat(")").toString();
-		return query_insert;
 	}
 	public String remove_entrytrack(String userid, String loginid, String actionon, String affidavate_submited_id)
 	{
-		String query_insert = "UPDATE CFMISIS.ENTRY_TRACK SET ACTION_ON='".concat(escapeSql(actionon)).concat("',LOGIN_ID='").concat(escapeSql(String.valueOf(loginid))).concat("'")
+		return "UPDATE CFMISIS.ENTRY_TRACK SET ACTION_ON='".concat(escapeSql(actionon)).concat("',LOGIN_ID='").concat(escapeSql(String.valueOf(loginid))).concat("'")
 				.concat(" WHERE USERID='").concat(escapeSql(userid)).concat("' AND AS_ID=").concat(affidavate_submited_id).toString();
-		return query_insert;
 	}
 	public String update_feepaid_query(String userid) 
 	{
@@ -1904,10 +1892,9 @@ public class Identitysection_Mainfrm extends JFrame {
 		int no_affidavit = lm.getSize();
 		
 		int feepaid = actual_fee * no_affidavit;
-		String query_update = "UPDATE CFMISIS.TBLUSERS SET FEE_PAID=".concat(String.valueOf(feepaid)).concat(",")
+		return "UPDATE CFMISIS.TBLUSERS SET FEE_PAID=".concat(String.valueOf(feepaid)).concat(",")
 				.concat("AFFIDAVIT_QTY=").concat(String.valueOf(no_affidavit))
 					.concat(" WHERE USERID='").concat(escapeSql(userid)).concat("'").toString();		
-		return query_update;
 	}
 	public JPanel createPane(JSplitPane sp) {
 		JPanel pl = new JPanel();
@@ -2995,7 +2982,7 @@ public class Identitysection_Mainfrm extends JFrame {
 	
 	public String getIPAddress() throws UnknownHostException
 	{
-		return (getIp().getHostAddress());		
+		return getIp().getHostAddress();		
 	}
 	public String getMacAddress() throws SocketException, UnknownHostException{
 		
