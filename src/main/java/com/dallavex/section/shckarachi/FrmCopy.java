@@ -147,12 +147,12 @@ public class FrmCopy extends JInternalFrame {
 		panel.add(txt_userid2);
 		
 		lbl_finger1 = new JLabel("");
-		lbl_finger1.setBorder(new LineBorder(new Color(0, 0, 0)));
+		lbl_finger1.setBorder(new LineBorder(Color.BLACK));
 		lbl_finger1.setBounds(10, 101, 144, 144);
 		panel.add(lbl_finger1);
 		
 		lbl_image1 = new JLabel("");
-		lbl_image1.setBorder(new LineBorder(new Color(0, 0, 0)));
+		lbl_image1.setBorder(new LineBorder(Color.BLACK));
 		lbl_image1.setBounds(10, 289, 144, 144);
 		panel.add(lbl_image1);
 		
@@ -199,12 +199,12 @@ public class FrmCopy extends JInternalFrame {
 		panel.add(btnSearch);
 		
 		lbl_finger2 = new JLabel("");
-		lbl_finger2.setBorder(new LineBorder(new Color(0, 0, 0)));
+		lbl_finger2.setBorder(new LineBorder(Color.BLACK));
 		lbl_finger2.setBounds(245, 101, 144, 144);
 		panel.add(lbl_finger2);
 		
 		lbl_image2 = new JLabel("");
-		lbl_image2.setBorder(new LineBorder(new Color(0, 0, 0)));
+		lbl_image2.setBorder(new LineBorder(Color.BLACK));
 		lbl_image2.setBounds(245, 289, 144, 144);
 		panel.add(lbl_image2);
 		
@@ -403,7 +403,7 @@ public class FrmCopy extends JInternalFrame {
 		
 		JPanel panel_4 = new JPanel();
 		panel_4.setOpaque(false);
-		panel_4.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)), " From User ", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
+		panel_4.setBorder(new TitledBorder(new LineBorder(Color.BLACK), " From User ", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 		panel_4.setBounds(10, 93, 296, 315);
 		panel_3.add(panel_4);
 		panel_4.setLayout(null);
@@ -487,7 +487,7 @@ public class FrmCopy extends JInternalFrame {
 		
 		panel_5.setLayout(null);
 		panel_5.setOpaque(false);
-		panel_5.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)), " To User ", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
+		panel_5.setBorder(new TitledBorder(new LineBorder(Color.BLACK), " To User ", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 		panel_5.setBounds(337, 93, 274, 315);
 		panel_3.add(panel_5);
 		
@@ -808,12 +808,10 @@ public class FrmCopy extends JInternalFrame {
 			// read() returns -1 only at the end of the stream. Each other value is one UTF-16
 			// char, so the cast keeps surrogate pairs intact.
 			while (data != -1) {
-				char dataChar = (char) data;
-				sb.append(dataChar);
+				sb.append((char) data);
 				data = rstr.read();
 			}
-			// Style 0 is Font.PLAIN.
-			Font font = new Font("Nafees Nastaleeq", 0, 20);
+			Font font = new Font("Nafees Nastaleeq", Font.PLAIN, 20);
 
 			if (txtname.equals("name")) {
 

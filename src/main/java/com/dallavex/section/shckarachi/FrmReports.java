@@ -80,7 +80,7 @@ public class FrmReports extends JInternalFrame {
 		
 		JPanel panel_1 = new JPanel();
 		panel_1.setBounds(10, 11, 298, 91);
-		panel_1.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)),"Daily Report", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
+		panel_1.setBorder(new TitledBorder(new LineBorder(Color.BLACK),"Daily Report", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 		panel.add(panel_1);
 		panel_1.setLayout(null);
 		
@@ -99,7 +99,7 @@ public class FrmReports extends JInternalFrame {
 		
 		JPanel panel_2 = new JPanel();
 		panel_2.setBounds(10, 113, 298, 125);
-		panel_2.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)),"Consolidate Report", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
+		panel_2.setBorder(new TitledBorder(new LineBorder(Color.BLACK),"Consolidate Report", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 		panel.add(panel_2);
 		panel_2.setLayout(null);
 		
@@ -148,7 +148,7 @@ public class FrmReports extends JInternalFrame {
 		
 		JPanel panel_3 = new JPanel();
 		panel_3.setLayout(null);
-		panel_3.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)),"Individual Amount Report", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
+		panel_3.setBorder(new TitledBorder(new LineBorder(Color.BLACK),"Individual Amount Report", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 		panel_3.setBounds(10, 249, 298, 91);
 		panel.add(panel_3);
 		

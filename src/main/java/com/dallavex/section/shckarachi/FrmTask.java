@@ -120,7 +120,7 @@ public class FrmTask extends JInternalFrame {
 		scrollPane_1.setViewportView(txt_name);
 		
 		JPanel panel_1 = new JPanel();
-		panel_1.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)), "Tasks to be performed", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
+		panel_1.setBorder(new TitledBorder(new LineBorder(Color.BLACK), "Tasks to be performed", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 		panel_1.setBounds(10, 94, 434, 105);
 		panel.add(panel_1);
 		panel_1.setLayout(new GridLayout(0, 3, 1, 1));
@@ -284,7 +284,7 @@ public class FrmTask extends JInternalFrame {
 		panel.add(btnSave);
 		
 		JPanel panel_2 = new JPanel();
-		panel_2.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)), "Staff @ I.S.", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
+		panel_2.setBorder(new TitledBorder(new LineBorder(Color.BLACK), "Staff @ I.S.", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 		panel_2.setBounds(452, 11, 245, 222);
 		panel.add(panel_2);
 		panel_2.setLayout(new BorderLayout(0, 0));

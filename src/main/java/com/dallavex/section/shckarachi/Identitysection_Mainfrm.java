@@ -473,7 +473,7 @@ public class Identitysection_Mainfrm extends JFrame {
 			internalFrame.getContentPane().add(searchCNIC_panel());			
 			internalFrame.getContentPane().add(deponentDetails());
 			JPanel panel_1 = new JPanel();
-			panel_1.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)), "Search Deponent via USER CODE", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
+			panel_1.setBorder(new TitledBorder(new LineBorder(Color.BLACK), "Search Deponent via USER CODE", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 			panel_1.setBounds(381, 11, 224, 57);
 			internalFrame.getContentPane().add(panel_1);
 			panel_1.setLayout(null);
@@ -513,7 +513,7 @@ public class Identitysection_Mainfrm extends JFrame {
 			
 			JPanel panel_2 = new JPanel();
 			panel_2.setBounds(615, 70, 234, 465);
-			panel_2.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)), "Add Affidavit", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
+			panel_2.setBorder(new TitledBorder(new LineBorder(Color.BLACK), "Add Affidavit", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 			internalFrame.getContentPane().add(panel_2);
 			panel_2.setLayout(null);
 			
@@ -637,7 +637,7 @@ public class Identitysection_Mainfrm extends JFrame {
 						
 			JPanel panel_8 = new JPanel();
 			panel_8.setBounds(615, 11, 234, 57);
-			panel_8.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)), "NAVIGATION", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
+			panel_8.setBorder(new TitledBorder(new LineBorder(Color.BLACK), "NAVIGATION", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 			internalFrame.getContentPane().add(panel_8);
 			panel_8.setLayout(null);
 			
@@ -1413,7 +1413,7 @@ public class Identitysection_Mainfrm extends JFrame {
 		if(lblFingerImg == null)
 		{
 			lblFingerImg = new JLabel("");
-			lblFingerImg.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)), "Finger Print", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), null));			
+			lblFingerImg.setBorder(new TitledBorder(new LineBorder(Color.BLACK), "Finger Print", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), null));			
 			lblFingerImg.setBounds(10, 29, 144, 144);
 		}
 		return lblFingerImg;
@@ -1429,7 +1429,7 @@ public class Identitysection_Mainfrm extends JFrame {
 		if(lblUserImage == null)
 		{
 			lblUserImage = new JLabel("");
-			lblUserImage.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)), "Deponent", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 0, 0)));			
+			lblUserImage.setBorder(new TitledBorder(new LineBorder(Color.BLACK), "Deponent", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), Color.BLACK));			
 			lblUserImage.setBounds(10, 184, 144, 144);
 		}
 		return lblUserImage;
@@ -1978,7 +1978,7 @@ public class Identitysection_Mainfrm extends JFrame {
 			
 			panel_search = new JPanel();
 			panel_search.setOpaque(false);
-			panel_search.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)), "Search Deponent via CNIC", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
+			panel_search.setBorder(new TitledBorder(new LineBorder(Color.BLACK), "Search Deponent via CNIC", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 			panel_search.setBackground(SystemColor.scrollbar);
 			panel_search.setBounds(10, 11, 334, 57);
 			panel_search.setLayout(null);
@@ -2006,7 +2006,7 @@ public class Identitysection_Mainfrm extends JFrame {
 	{
 		if(panel_deponent == null) {
 			panel_deponent = new JPanel();
-			panel_deponent.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)), "Deponent Details", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
+			panel_deponent.setBorder(new TitledBorder(new LineBorder(Color.BLACK), "Deponent Details", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 			panel_deponent.setBounds(10, 70, 604, 511);
 			panel_deponent.setLayout(null);
 			
@@ -2235,7 +2235,7 @@ public class Identitysection_Mainfrm extends JFrame {
 			panel_deponent.add(btnPending);
 			
 			JPanel panel_2 = new JPanel();
-			panel_2.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)), "Foreign Citizen", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
+			panel_2.setBorder(new TitledBorder(new LineBorder(Color.BLACK), "Foreign Citizen", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 			panel_2.setBounds(13, 38, 532, 39);
 			panel_deponent.add(panel_2);
 			panel_2.setLayout(null);			
@@ -2318,7 +2318,7 @@ public class Identitysection_Mainfrm extends JFrame {
 			panel_right = new JPanel();
 			panel_right.setBounds(new Rectangle(859, 0, 164, 532));
 			panel_right.setOpaque(false);
-			panel_right.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0), 1, true), "Biomatrix Information", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
+			panel_right.setBorder(new TitledBorder(new LineBorder(Color.BLACK, 1, true), "Biomatrix Information", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 			panel_right.setLayout(null);
 			panel_right.add(getlblFingerImgField());
 			panel_right.add(getLblUserImageField());
@@ -2342,7 +2342,7 @@ public class Identitysection_Mainfrm extends JFrame {
 			panel = new JPanel();
 			panel.setOpaque(false);
 			panel.setBounds(new Rectangle(0, 0, 144, 0));
-			panel.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0), 1, true), "Search Result", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
+			panel.setBorder(new TitledBorder(new LineBorder(Color.BLACK, 1, true), "Search Result", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 			panel.setBounds(1025, 0, 194, 146);
 			panel.setLayout(new BorderLayout(0, 0));
 			panel.add(getScrollPane(), BorderLayout.CENTER);
@@ -2522,7 +2522,7 @@ public class Identitysection_Mainfrm extends JFrame {
 	private JPanel getPanel_3() {
 		if(panel_3 == null) {
 			panel_3 = new JPanel();
-			panel_3.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)), "Select Under Section", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 0, 0)));
+			panel_3.setBorder(new TitledBorder(new LineBorder(Color.BLACK), "Select Under Section", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), Color.BLACK));
 			panel_3.setBounds(10, 27, 214, 46);
 			panel_3.setLayout(new BorderLayout(0, 0));
 			panel_3.add(getTxt_undersection(), BorderLayout.CENTER);
@@ -2532,7 +2532,7 @@ public class Identitysection_Mainfrm extends JFrame {
 	private JPanel getPanel_4() {
 		if(panel_4 == null) {
 			panel_4 = new JPanel();
-			panel_4.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0)), "Select Affidavit Type", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 0, 0)));
+			panel_4.setBorder(new TitledBorder(new LineBorder(Color.BLACK), "Select Affidavit Type", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), Color.BLACK));
 			panel_4.setBounds(10, 78, 214, 46);
 			panel_4.setLayout(new BorderLayout(0, 0));			
 			panel_4.add(getCb_affidavittype(), BorderLayout.CENTER);
@@ -2789,7 +2789,7 @@ public class Identitysection_Mainfrm extends JFrame {
 	public JPanel getPanel_6() {
 		if(panel_6 == null) {
 			panel_6 = new JPanel();
-			panel_6.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0), 1, true), "Pending Affidavit", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), Color.red));
+			panel_6.setBorder(new TitledBorder(new LineBorder(Color.BLACK, 1, true), "Pending Affidavit", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), Color.red));
 			panel_6.setBounds(1025, 285, 194, 247);
 			internalFrame.getContentPane().add(panel_6);
 			panel_6.setLayout(new BorderLayout(0, 0));
@@ -2894,7 +2894,7 @@ public class Identitysection_Mainfrm extends JFrame {
 	public JPanel getPanel_7() {
 		if(panel_7 == null) {
 			panel_7 = new JPanel();
-			panel_7.setBorder(new TitledBorder(new LineBorder(new Color(0, 0, 0), 1, true), "Reusable UserIDs", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
+			panel_7.setBorder(new TitledBorder(new LineBorder(Color.BLACK, 1, true), "Reusable UserIDs", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 			panel_7.setBounds(1025, 148, 194, 132);
 			internalFrame.getContentPane().add(panel_7);
 			panel_7.setLayout(new BorderLayout(0, 0));

@@ -200,7 +200,7 @@ public class ListUpdateTest extends JPanel {
 					if (getCompcode().equals("001606")) {
 						setForeground(new Color(0,0,128));
 					}else {
-						setForeground(new Color(255,0,0));
+						setForeground(Color.RED);
 					}
 					setFont(font2);
 					setBorder(new EmptyBorder(0, 0, 6, 0));
