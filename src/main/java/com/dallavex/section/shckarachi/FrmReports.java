@@ -35,9 +35,9 @@ public class FrmReports extends JInternalFrame {
 	private static final long serialVersionUID = 1L;
 	
 	private JXDatePicker cb_datepicker=null;
-	ReportViewer myReportViewer2=null;
-	ReportViewer myReportViewer3=null;
-	ReportViewer myReportViewer=null;
+	ReportViewer dailyReportViewer=null;
+	ReportViewer amountReportViewer=null;
+	ReportViewer consolidateReportViewer=null;
 	private Connection con=null;
 	
 	private Identitysection_Mainfrm IDM=null;
@@ -243,14 +243,14 @@ public class FrmReports extends JInternalFrame {
 		// The path is relative to this class's package. A missing file gives a null stream.
 		InputStream in=getClass().getResourceAsStream("reports/transaction.jasper");
 		
-		myReportViewer2 = new ReportViewer(in, parameters, getCon(),getBtnGenerateReport(),getIDM().loadData,getIDM());
+		dailyReportViewer = new ReportViewer(in, parameters, getCon(),getBtnGenerateReport(),getIDM().loadData,getIDM());
 		// The viewer fills the desktop pane's size at this moment and does not follow later
 		// resizing.
-		myReportViewer2.setBounds(0, 0, getIDM().getDesktopPane().getWidth(),getIDM().getDesktopPane().getHeight());
-		myReportViewer2.setVisible(true);
+		dailyReportViewer.setBounds(0, 0, getIDM().getDesktopPane().getWidth(),getIDM().getDesktopPane().getHeight());
+		dailyReportViewer.setVisible(true);
 		
 						
-		getIDM().getDesktopPane().add(myReportViewer2);
+		getIDM().getDesktopPane().add(dailyReportViewer);
 		
 		
 		// This class never re-enables this button. While the viewer that receives it is open, a
@@ -260,7 +260,7 @@ public class FrmReports extends JInternalFrame {
 		
 		// A veto is only printed. The viewer stays open but not selected.
 		try {
-			myReportViewer2.setSelected(true);
+			dailyReportViewer.setSelected(true);
 			} catch (PropertyVetoException e) {
 			  e.printStackTrace();
 			}
@@ -337,12 +337,12 @@ public class FrmReports extends JInternalFrame {
 		
 		InputStream in=getClass().getResourceAsStream("reports/transaction_monthly.jasper");
 		
-		myReportViewer = new ReportViewer(in, parameters, getCon(),getBtnConsolidate(),getIDM().loadData,getIDM());
-		myReportViewer.setBounds(0, 0, getIDM().getDesktopPane().getWidth(),getIDM().getDesktopPane().getHeight());
-		myReportViewer.setVisible(true);
+		consolidateReportViewer = new ReportViewer(in, parameters, getCon(),getBtnConsolidate(),getIDM().loadData,getIDM());
+		consolidateReportViewer.setBounds(0, 0, getIDM().getDesktopPane().getWidth(),getIDM().getDesktopPane().getHeight());
+		consolidateReportViewer.setVisible(true);
 		
 						
-		getIDM().getDesktopPane().add(myReportViewer);
+		getIDM().getDesktopPane().add(consolidateReportViewer);
 		
 		
 		// This is disabled for the same reason as the daily button. The ReportViewer receives this
@@ -351,7 +351,7 @@ public class FrmReports extends JInternalFrame {
 		
 		
 		try {
-			myReportViewer.setSelected(true);
+			consolidateReportViewer.setSelected(true);
 			} catch (PropertyVetoException e) {
 			  e.printStackTrace();
 			}
@@ -408,12 +408,12 @@ public class FrmReports extends JInternalFrame {
 		
 		InputStream in=getClass().getResourceAsStream("reports/daily_count_affidavit.jasper");
 		
-		myReportViewer3 = new ReportViewer(in, parameters, getCon(),getBtn_IAR(),getIDM().loadData,getIDM());
-		myReportViewer3.setBounds(0, 0, getIDM().getDesktopPane().getWidth(),getIDM().getDesktopPane().getHeight());
-		myReportViewer3.setVisible(true);
+		amountReportViewer = new ReportViewer(in, parameters, getCon(),getBtn_IAR(),getIDM().loadData,getIDM());
+		amountReportViewer.setBounds(0, 0, getIDM().getDesktopPane().getWidth(),getIDM().getDesktopPane().getHeight());
+		amountReportViewer.setVisible(true);
 		
 						
-		getIDM().getDesktopPane().add(myReportViewer3);
+		getIDM().getDesktopPane().add(amountReportViewer);
 		
 		
 		// The button stays disabled after this. Only the viewer holding it can turn it back on.
@@ -421,7 +421,7 @@ public class FrmReports extends JInternalFrame {
 		
 		
 		try {
-			myReportViewer3.setSelected(true);
+			amountReportViewer.setSelected(true);
 			} catch (PropertyVetoException e) {
 			  e.printStackTrace();
 			}

@@ -36,7 +36,7 @@ public class ReportViewer extends JInternalFrame {
 	private static final long serialVersionUID = 1L;
 	private Connection con=null;
 	private JButton parentObj=null;
-	private JXDatePicker parentObj2=null;
+	private JXDatePicker parentPicker=null;
 	private LoadData loadData;
 	private Identitysection_Mainfrm parentClass=null;
 	public ReportViewer(){
@@ -47,8 +47,8 @@ public class ReportViewer extends JInternalFrame {
 				if (getParentObject()!=null){
 					getParentObject().setEnabled(true);
 				}
-				if (getParentObject2()!=null){
-					getParentObject2().setEnabled(true);
+				if (getParentPicker()!=null){
+					getParentPicker().setEnabled(true);
 				}
 				dispose();
 			}
@@ -62,18 +62,17 @@ public class ReportViewer extends JInternalFrame {
 	 * only JRException is caught here. The fields must be set before the fill, which reads the
 	 * connection through getConnection().
 	 */
-	public ReportViewer(InputStream filename, HashMap parameter, Connection con, JButton parentObj, LoadData ld,Identitysection_Mainfrm idm){
+	public ReportViewer(InputStream reportStream, HashMap parameter, Connection con, JButton parentObj, LoadData ld,Identitysection_Mainfrm idm){
 		this();
 		this.con=con;
 		this.parentObj=parentObj;
 		setLoadData(ld);
 		setParentClass(idm);
 		try {
-			Object o = JRLoader.loadObject(filename);
-			JasperReport reportT = (JasperReport)o;
+			JasperReport report = (JasperReport)JRLoader.loadObject(reportStream);
 			// The fill runs the report's queries on the caller's connection. If it fails, the
 			// frame stays empty and the error is shown.
-			JasperPrint print = JasperFillManager.fillReport(reportT, parameter, getConnection());
+			JasperPrint print = JasperFillManager.fillReport(report, parameter, getConnection());
 			JRViewer viewer=new JRViewer(print);
 			Container c=getContentPane();
 			c.setLayout(new BorderLayout());
@@ -154,8 +153,8 @@ public class ReportViewer extends JInternalFrame {
 	public JButton getParentObject(){
 		return parentObj;
 	}
-	public JXDatePicker getParentObject2(){
-		return parentObj2;
+	public JXDatePicker getParentPicker(){
+		return parentPicker;
 	}
 	public LoadData getLoadData() {
 		return loadData;

@@ -77,28 +77,28 @@ class ReportsTest extends Harness {
 		onEdt(() -> idm.getBtnReport().doClick());
 		FrmReports frm = idm.frmReport;
 		assertEquals(1, shownWithout("CFMISIS.IDENTITY", () -> frm.getBtnGenerateReport().doClick()).size());
-		onEdt(() -> frm.myReportViewer2.doDefaultCloseAction());
+		onEdt(() -> frm.dailyReportViewer.doDefaultCloseAction());
 		onEdt(() -> frm.getBtnGenerateReport().doClick());
-		String daily = text(frm.myReportViewer2);
+		String daily = text(frm.dailyReportViewer);
 		assertTrue(daily.contains("101|Muhammad Ali|42101-1234567-1|2|100|102|Fatima Bibi|42201-7654321-2|1|50|"), daily);
 		assertTrue(daily.contains("Total deponents: 2|3|150|"), daily);
-		print(frm.myReportViewer2);
+		print(frm.dailyReportViewer);
 		assertEquals(1, ((Number) sql("SELECT COUNT(*) FROM CFMISIS.ENTRY_TRACK WHERE ACTION_ON = 'DAILY REPORT GENERATED(" + today("dd-MM-yyyy") + ")'")).intValue());
 
 		onEdt(() -> {
 			frm.getCb_fromdatePicker().setDate(new java.util.Date(System.currentTimeMillis() - 86400000L));
 			frm.getBtnConsolidate().doClick();
 		});
-		String consolidated = text(frm.myReportViewer);
+		String consolidated = text(frm.consolidateReportViewer);
 		String yesterday = new SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
 		assertTrue(consolidated.contains(yesterday + "|1|3|150|" + today("dd-MM-yyyy") + "|2|3|150|Total|3|6|300|"), consolidated);
-		print(frm.myReportViewer);
+		print(frm.consolidateReportViewer);
 		assertEquals(1, ((Number) sql("SELECT COUNT(*) FROM CFMISIS.ENTRY_TRACK WHERE ACTION_ON LIKE 'CONSOLIDATE REPORT GENERATED(%'")).intValue());
 
 		onEdt(() -> frm.getBtn_IAR().doClick());
-		String amounts = text(frm.myReportViewer3);
+		String amounts = text(frm.amountReportViewer);
 		assertTrue(amounts.contains("100002|Bilal Ahmed|1|2|100|100003|Sana Iqbal|1|1|50|Total amount|150|"), amounts);
-		print(frm.myReportViewer3);
+		print(frm.amountReportViewer);
 		assertEquals(1, ((Number) sql("SELECT COUNT(*) FROM CFMISIS.ENTRY_TRACK WHERE ACTION_ON LIKE 'INDIVIDUAL AMOUNT REPORT GENERATED(%'")).intValue());
 	}
 }
