@@ -30,7 +30,7 @@ public class DBConnection {
 
 	}
 
-	int i=-1;
+	int connectionIndex=-1;
 	private Connection con = null;
 
 	/**
@@ -38,15 +38,13 @@ public class DBConnection {
 	 * as the URL. An SQLException is printed and null is returned.
 	 */
 	public Connection getConnection(String user, String pass) throws Exception {
-		i++;
-		System.out.println(i);
+		connectionIndex++;
+		System.out.println(connectionIndex);
 		con = null;
 		String path;
 		try {
 			path="\\\\fileserver.example\\d\\JavaProjects\\ConnectionFile.txt";			
-			String	AbsolutePath=new File("ConnectionFile.txt").getAbsolutePath();		
-			FileReader file_to_read = new FileReader (AbsolutePath); 
-		    BufferedReader bf = new BufferedReader(file_to_read);		  
+		    BufferedReader bf = new BufferedReader(new FileReader(new File("ConnectionFile.txt").getAbsolutePath()));
 		    String aLine = bf.readLine();
 		    bf.close();
 		    con = DriverManager.getConnection(aLine,user,pass);
