@@ -42,8 +42,10 @@ class ReportsTest extends Harness {
 		return text.toString();
 	}
 
+	/** Clicks the viewer's Print, and waits for the message of the thread the viewer prints on, so that it lands in no later test. */
 	static void print(ReportViewer viewer) throws Exception {
 		shown(() -> ((JButton) ((JPanel) find(viewer.getContentPane(), JRViewer.class).getComponent(0)).getComponent(1)).doClick());
+		waitFor(() -> !messages.isEmpty());
 	}
 
 	static String today(String pattern) {
