@@ -1008,10 +1008,10 @@ public class Identitysection_Mainfrm extends JFrame {
 		return txt_party1;
 	}
     
-	public void load_userDetails(ArrayList<String> userDetails, Reader rstr, Reader fstr, Reader restr, byte[] finger, byte[] userimg) throws IOException {
-		unicode_string(fstr,"father");
-		unicode_string(restr,"resident");
-		unicode_string(rstr,"name");
+	public void load_userDetails(ArrayList<String> userDetails, Reader nameReader, Reader fatherReader, Reader residentReader, byte[] finger, byte[] userimg) throws IOException {
+		unicode_string(fatherReader,"father");
+		unicode_string(residentReader,"resident");
+		unicode_string(nameReader,"name");
 		getLblFingerImg(finger);
 		getLblUserImage(userimg);
 		
@@ -1409,7 +1409,7 @@ public class Identitysection_Mainfrm extends JFrame {
 		}
 		return dob2;
 	}
-	public JLabel getlblFingerImgField() {
+	public JLabel getLblFingerImgField() {
 		if(lblFingerImg == null)
 		{
 			lblFingerImg = new JLabel("");
@@ -1423,7 +1423,7 @@ public class Identitysection_Mainfrm extends JFrame {
 		biomatrix = new ImageIcon(imageData);		
 		Image imgscaled = biomatrix.getImage().getScaledInstance(144, 144, Image.SCALE_FAST);
 		biomatrix.setImage(imgscaled);
-		getlblFingerImgField().setIcon(biomatrix);		
+		getLblFingerImgField().setIcon(biomatrix);		
 	}
 	public JLabel getLblUserImageField() {
 		if(lblUserImage == null)
@@ -2320,7 +2320,7 @@ public class Identitysection_Mainfrm extends JFrame {
 			panel_right.setOpaque(false);
 			panel_right.setBorder(new TitledBorder(new LineBorder(Color.BLACK, 1, true), "Biomatrix Information", TitledBorder.LEADING, TitledBorder.TOP, new Font("Tahoma", Font.BOLD, 12), new Color(0, 128, 128)));
 			panel_right.setLayout(null);
-			panel_right.add(getlblFingerImgField());
+			panel_right.add(getLblFingerImgField());
 			panel_right.add(getLblUserImageField());
 			panel_right.add(getBtnAffidavite());
 			

@@ -13,30 +13,30 @@ public class TypeEntry {
 	private String avail;
 	private String pend_judicialsidecode;
 	
-	public TypeEntry(Long id, String l) {
+	public TypeEntry(Long id, String label) {
 	    value = id;
-	    label = l;
+	    this.label = label;
 	}
 	/**
 	 * The id goes to value_str, so getValue() is null for these entries.
 	 */
-	public TypeEntry(String id, String l) {
+	public TypeEntry(String id, String label) {
 	    value_str = id;
-	    label = l;
+	    this.label = label;
 	}
 	/**
 	 * The code goes to pend_judicialsidecode, not judicialside_code.
 	 */
-	public TypeEntry(Long id, String l, String status, String avail, String judicialsidecode) {
+	public TypeEntry(Long id, String label, String status, String avail, String judicialsidecode) {
 	    value = id;
-	    label = l;
+	    this.label = label;
 	    pending_status=status;
 	    this.avail=avail;
 	    pend_judicialsidecode=judicialsidecode;
 	}
-	public TypeEntry(Long id, String l, String casegroupcode, String judicialsidecode){
+	public TypeEntry(Long id, String label, String casegroupcode, String judicialsidecode){
 	    value = id;
-	    label = l;
+	    this.label = label;
 	    casegroup_code=casegroupcode;
 	    judicialside_code=judicialsidecode;
 	}

@@ -68,7 +68,7 @@ class DeponentEntryTest extends Harness {
 		assertEquals("<html>Aslam Khan<p>(100001)", idm.getLbl_atcnic().getText());
 		assertEquals("3", idm.getLbl_atphoto().getToolTipText());
 		assertEquals("<html>Bilal Ahmed<p>(100002)", ((JLabel) get(idm, "lbl_atcash")).getText());
-		assertNotNull(idm.getlblFingerImgField().getIcon());
+		assertNotNull(idm.getLblFingerImgField().getIcon());
 		assertArrayEquals(new String[] { "Section 151 Counter Affidavit" }, labels(idm.getList_1()));
 		assertEquals("50", idm.getTxt_total_fee().getText());
 		assertEquals("EDITABLE", idm.getLblRec().getText());
