@@ -12,7 +12,7 @@ import javax.swing.JList;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 11 to 14, 16 and 17: lookup lists, tasks, unlock, copy and change password. */
+/** Lookup lists, tasks, unlock, copy and change password. */
 class AdministrationTest extends Harness {
 
 	@BeforeAll

@@ -13,7 +13,7 @@ import javax.swing.JList;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 4 to 9: search, load, save, affidavits, case search and the pending list. */
+/** Search, load, save, affidavits, case search and the pending list. */
 class DeponentEntryTest extends Harness {
 
 	@BeforeAll

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 3: log in, the main window, the Deponent Entry form. */
+/** Log in, the main window, the Deponent Entry form. */
 class LoginTest {
 	static Splash splash;
 

@@ -18,7 +18,7 @@ import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.view.JRViewer;
 
-/** Jobs 10 and 15: the affidavit and the transaction reports, with their Print. */
+/** The affidavit and the transaction reports, with their Print. */
 class ReportsTest extends Harness {
 
 	@BeforeAll
